@@ -1,0 +1,6 @@
+package com.example.lawyer_consult_android.event;
+
+public class FinishHomeActivityEvent {
+
+
+}

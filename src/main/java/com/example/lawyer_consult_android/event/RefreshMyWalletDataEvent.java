@@ -1,0 +1,5 @@
+package com.example.lawyer_consult_android.event;
+
+public class RefreshMyWalletDataEvent {
+
+}

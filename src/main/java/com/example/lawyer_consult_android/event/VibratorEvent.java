@@ -1,0 +1,4 @@
+package com.example.lawyer_consult_android.event;
+
+public class VibratorEvent {
+}
