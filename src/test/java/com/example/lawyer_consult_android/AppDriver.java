@@ -1,0 +1,421 @@
+package com.example.lawyer_consult_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app under Robolectric the way a user would: it keeps the activity stack (starting
+ * the activities the app asks for, finishing them and handing results back), taps, types, presses
+ * back, lets time pass, and describes or draws the screen. Used by RunApp and the tests.
+ */
+public class AppDriver {
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (dialer, viewer, gallery ...), in order. */
+    public final List<Intent> externalIntents = new ArrayList<>();
+    private int toastsSeen = 0;
+
+    /** Starts the server stand-in and the manifest's launcher activity. */
+    public static AppDriver launch() {
+        StandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        AppDriver driver = new AppDriver();
+        driver.start(intent, null, -1);
+        return driver;
+    }
+
+    /** Starts one screen of the app directly, as another screen would. */
+    public static AppDriver open(Intent intent) {
+        StandIn.start();
+        AppDriver driver = new AppDriver();
+        driver.start(intent, null, -1);
+        return driver;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> cls) {
+        Activity a = top();
+        if (!cls.isInstance(a)) {
+            throw new AssertionError("top activity is " + (a == null ? "none" : a.getClass().getName()) + ", expected " + cls.getName());
+        }
+        return (T) a;
+    }
+
+    private void start(Intent intent, Activity caller, int requestCode) {
+        ComponentName component = intent.getComponent();
+        Application app = RuntimeEnvironment.getApplication();
+        if (component == null) {
+            component = intent.resolveActivity(app.getPackageManager());
+        }
+        Class<? extends Activity> cls = null;
+        if (component != null && component.getPackageName().equals(app.getPackageName())) {
+            try {
+                cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                cls = null;
+            }
+        }
+        if (cls == null) {
+            externalIntents.add(intent);
+            System.out.println("[external] " + intent);
+            return;
+        }
+        Entry previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null) {
+            previous.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(controller, caller, intent, requestCode));
+        controller.setup();
+        if (previous != null && !previous.controller.get().isFinishing()) {
+            previous.controller.stop();
+        }
+    }
+
+    /** Starts what the app asked for and removes finished activities, until nothing changes. */
+    public void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = top();
+            if (top != null) {
+                ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+                if (next != null) {
+                    Activity caller = findCaller(next.intent);
+                    start(next.intent, caller == null ? top : caller, next.requestCode);
+                    changed = true;
+                    continue;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                Activity a = e.controller.get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    if (!a.isDestroyed()) {
+                        e.controller.pause().stop().destroy();
+                    }
+                    if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed()) {
+                        ShadowActivity sa = shadowOf(a);
+                        shadowOf(e.caller).receiveResult(e.intent, sa.getResultCode(), sa.getResultIntent());
+                    }
+                    if (wasTop && !stack.isEmpty()) {
+                        ActivityController<? extends Activity> now = stack.get(stack.size() - 1).controller;
+                        if (!now.get().isFinishing()) {
+                            now.restart().resume();
+                        }
+                    }
+                    changed = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    private Activity findCaller(Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).controller.get();
+            if (shadowOf(a).peekNextStartedActivityForResult() != null) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Lets ms of time pass: background work runs in real time, due main-thread tasks run too. */
+    public void waitMs(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        settle();
+    }
+
+    /** Waits up to 10 s until a visible view shows the text. */
+    public boolean waitForText(String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            if (find(text) != null) {
+                return true;
+            }
+            waitMs(100);
+        }
+        return false;
+    }
+
+    /** The window roots above and including the top activity: the activity, then dialogs and popups. */
+    public List<View> roots() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> result = new ArrayList<>();
+        Activity top = top();
+        View decor = top == null ? null : top.getWindow().getDecorView();
+        int from = decor == null ? 0 : Math.max(0, all.indexOf(decor));
+        for (int i = from; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v.isShown() || v == decor) {
+                result.add(v);
+            }
+        }
+        if (decor != null && !result.contains(decor)) {
+            result.add(0, decor);
+        }
+        return result;
+    }
+
+    /** A visible view by id name or by its exact text, topmost window first. */
+    public View find(String target) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String target) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (target.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof TextView && !(v instanceof EditText) && target.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View require(String target) {
+        View v = find(target);
+        if (v == null) {
+            throw new AssertionError("no visible view '" + target + "' on\n" + screen());
+        }
+        return v;
+    }
+
+    /** Taps a view (or its nearest clickable parent) found by id name or text. */
+    public void tap(String target) {
+        View v = require(target);
+        View clickable = v;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        (clickable.isClickable() ? clickable : v).performClick();
+        settle();
+    }
+
+    public void type(String id, String text) {
+        View v = require(id);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError(id + " is not a text field");
+        }
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    /** The system back key: the top dialog or popup closes first, else the activity gets it. */
+    public void back() {
+        List<View> roots = roots();
+        View topRoot = roots.get(roots.size() - 1);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (topRoot != top().getWindow().getDecorView()) {
+            topRoot.dispatchKeyEvent(down);
+            topRoot.dispatchKeyEvent(up);
+        } else {
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
+        }
+        settle();
+    }
+
+    /** Texts of the toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            texts.add(toastText(toasts.get(i)));
+        }
+        toastsSeen = toasts.size();
+        return texts;
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(Shadow.extract(toast)));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The top activity's class and every visible view with id, class and text, then new toasts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append("== ").append(top == null ? "(no activity)" : top.getClass().getName()).append('\n');
+        List<View> roots = roots();
+        for (View root : roots) {
+            if (top != null && root != top.getWindow().getDecorView()) {
+                sb.append("-- window ").append(root.getClass().getSimpleName()).append('\n');
+            }
+            describe(root, sb, 1);
+        }
+        for (String t : newToasts()) {
+            sb.append("toast: ").append(t).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void describe(View v, StringBuilder sb, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = null;
+        String hint = null;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            text = t == null || t.length() == 0 ? null : t.toString();
+            CharSequence h = ((TextView) v).getHint();
+            hint = h == null || h.length() == 0 ? null : h.toString();
+        }
+        boolean shown = id != null || text != null || hint != null || v instanceof Checkable;
+        int childDepth = depth;
+        if (shown) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(v.getClass().getSimpleName());
+            if (id != null) {
+                line.append(" #").append(id);
+            }
+            if (text != null) {
+                line.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            if (hint != null) {
+                line.append(" hint=\"").append(hint).append('"');
+            }
+            if (v instanceof Checkable) {
+                line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            }
+            if (!v.isEnabled()) {
+                line.append(" (disabled)");
+            }
+            sb.append(line).append('\n');
+            childDepth = depth + 1;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), sb, childDepth);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Draws the top activity with its dialogs and popups into target/screenshots/NAME.png. */
+    public File shot(String name) {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return file;
+    }
+}

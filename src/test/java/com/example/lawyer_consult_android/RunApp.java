@@ -1,0 +1,67 @@
+package com.example.lawyer_consult_android;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/**
+ * Starts the app: the server stand-in, then the manifest's launcher activity; prints the screen
+ * and writes target/screenshots/launch.png. With -Dsteps=FILE it then runs one step a line and
+ * prints the screen after each:
+ * tap ID-NAME|TEXT, type ID-NAME TEXT, back, wait [MS], shot NAME; '#' starts a comment.
+ * Run with: mvn -q test -Dtest=RunApp [-Dsteps=FILE]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = AppDriver.launch();
+        System.out.println(app.screen());
+        System.out.println("screenshot: " + app.shot("launch"));
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) {
+            return;
+        }
+        List<String> lines = Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8);
+        for (String raw : lines) {
+            String line = raw.contains("#") ? raw.substring(0, raw.indexOf('#')) : raw;
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] parts = line.split("\\s+", 3);
+            switch (parts[0]) {
+                case "tap":
+                    app.tap(line.substring(4).trim());
+                    break;
+                case "type":
+                    app.type(parts[1], parts.length > 2 ? parts[2] : "");
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "wait":
+                    app.waitMs(parts.length > 1 ? Long.parseLong(parts[1]) : 1000);
+                    break;
+                case "shot":
+                    System.out.println("screenshot: " + app.shot(parts.length > 1 ? parts[1] : "shot"));
+                    break;
+                default:
+                    System.out.println("unknown step: " + line);
+                    continue;
+            }
+            System.out.println(app.screen());
+        }
+    }
+}
