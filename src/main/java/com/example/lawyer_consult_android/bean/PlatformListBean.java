@@ -1,9 +1,17 @@
 package com.example.lawyer_consult_android.bean;
 
+import java.util.List;
+
 /**
  * Platform consultation notices.
  */
 public class PlatformListBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * One notice about a question.
