@@ -70,6 +70,7 @@ public final class StandInServer {
         HomeRoutes.register(this);
         PaymentRoutes.register(this);
         UploadRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** starts the server once (later calls return the same port) on 127.0.0.1 at a free port */
