@@ -70,6 +70,8 @@ public final class StandInServer {
         HomeRoutes.register(this);
         PaymentRoutes.register(this);
         UploadRoutes.register(this);
+        ConsultRoutes.register(this);
+        SpecialRoutes.register(this);
     }
 
     /** starts the server once (later calls return the same port) on 127.0.0.1 at a free port */
