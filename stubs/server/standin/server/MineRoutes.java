@@ -44,7 +44,6 @@ final class MineRoutes {
         });
 
         // no body: KefuBean {ser_tel: [...], work_time: [{week, time}]} from sertel.json
-        s.route("app/personal/serTel", req -> req.state().seed("sertel"));
 
         // {page}: BellMsgListBean page of messages.json "user", newest first; is_read per account
         s.route("app/personal/sysmsg", req -> {
