@@ -43,8 +43,6 @@ final class MineRoutes {
                     "username", a.username);
         });
 
-        // no body: KefuBean {ser_tel: [...], work_time: [{week, time}]} from sertel.json
-
         // {page}: BellMsgListBean page of messages.json "user", newest first; is_read per account
         s.route("app/personal/sysmsg", req -> {
             Account a = req.account();
