@@ -1,5 +1,5 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): result callback of an asynchronous chat call.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): result callback of an asynchronous chat call.
 package com.hyphenate;
 
 public interface EMCallBack {

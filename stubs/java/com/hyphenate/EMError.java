@@ -1,5 +1,5 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): error codes handed to EMCallBack.onError and
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): error codes handed to EMCallBack.onError and
 // EMConnectionListener.onDisconnected.
 package com.hyphenate;
 

@@ -1,7 +1,7 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): message listener, added through
-// EMClient.getInstance().chatManager().addMessageListener. The stand-in calls onMessageReceived on the
-// main thread; the other events never happen in process.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): message listener, added through
+// EMClient.getInstance().chatManager().addMessageListener. The stand-in calls onMessageReceived on
+// the main thread; the other events never happen in process.
 package com.hyphenate;
 
 import com.hyphenate.chat.EMMessage;

@@ -1,5 +1,5 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): the chat manager, run in process.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): the chat manager, run in process.
 //
 // sendMessage puts the message into the sender's conversation with the receiver and a RECEIVE copy
 // into the receiver's conversation with the sender (conversations live in memory while the process
@@ -7,9 +7,9 @@
 // remote URL points at that copy (a file:// URL).
 //
 // The receiving account's listeners get the copy through onMessageReceived on the main thread when
-// that account is the one logged in: right away when it is logged in at send time, otherwise when it
-// next logs in (after that login's onSuccess), as offline messages are. A listener belongs to the
-// account logged in when it was added (one added while nobody is logged in belongs to the next
+// that account is the one logged in: right away when it is logged in at send time, otherwise when
+// it next logs in (after that login's onSuccess), as offline messages are. A listener belongs to
+// the account logged in when it was added (one added while nobody is logged in belongs to the next
 // account that logs in), so messages for another account never reach it.
 //
 // Delivering a message "from another account" in a test (the app is logged in as A):

@@ -1,12 +1,13 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): the chat client, run in process.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): the chat client, run in process.
 //
 // Accounts are the app's im_username values. login(user, pwd, cb) logs in any non-empty user name
-// (the password isn't checked: there is no IM server) and fails with EMError.INVALID_USER_NAME for an
-// empty one. The state changes at once; the callback (and then EMConnectionListener.onConnected and
-// the messages that waited for this account, see EMChatManager) runs on the main thread. Logging in
-// as another account while one is logged in switches to it; logging in again as the same account
-// just succeeds. logout() clears the logged-in account; conversations stay while the process runs.
+// (the password isn't checked: there is no IM server) and fails with EMError.INVALID_USER_NAME for
+// an empty one. The state changes at once; the callback (and then EMConnectionListener.onConnected
+// and the messages that waited for this account, see EMChatManager) runs on the main thread.
+// Logging in as another account while one is logged in switches to it; logging in again as the same
+// account just succeeds. logout() clears the logged-in account; conversations stay while the
+// process runs.
 package com.hyphenate.chat;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): one account's conversation with another account, kept in
-// memory while the process runs (EMChatManager.getConversation / getAllConversations).
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): one account's conversation with another account, kept
+// in memory while the process runs (EMChatManager.getConversation / getAllConversations).
 package com.hyphenate.chat;
 
 import java.util.ArrayList;

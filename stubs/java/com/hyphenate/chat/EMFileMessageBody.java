@@ -1,7 +1,7 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): body carrying a file. The local file is the sender's; the
-// remote URL is set when the message is sent (EMChatManager keeps an "uploaded" copy of the file in
-// the app's files folder and points the remote URL at it).
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): body carrying a file. The local file is the sender's;
+// the remote URL is set when the message is sent (EMChatManager keeps an "uploaded" copy of the
+// file in the app's files folder and points the remote URL at it).
 package com.hyphenate.chat;
 
 import java.io.File;

@@ -1,6 +1,6 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): image message body. No thumbnail is made: the thumbnail URL
-// is the image's remote URL.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): image message body. No thumbnail is made: the
+// thumbnail URL is the image's remote URL.
 package com.hyphenate.chat;
 
 import java.io.File;

@@ -1,8 +1,8 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): one chat message. A message is created on the sending side
-// (create*SendMessage) and handed to EMChatManager.sendMessage; the receiving account gets its own
-// RECEIVE copy with the same id, time, body text and attributes. getUserName() is the other party:
-// the receiver for a sent message, the sender for a received one.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): one chat message. A message is created on the sending
+// side (create*SendMessage) and handed to EMChatManager.sendMessage; the receiving account gets its
+// own RECEIVE copy with the same id, time, body text and attributes. getUserName() is the other
+// party: the receiver for a sent message, the sender for a received one.
 package com.hyphenate.chat;
 
 import java.io.File;

@@ -1,5 +1,5 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): text message body.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): text message body.
 package com.hyphenate.chat;
 
 public class EMTextMessageBody extends EMMessageBody {

@@ -1,6 +1,6 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): base class of the app's utils/huanxin/EaseImageUtils, which
-// adds its own static helpers and needs only a public no-arg constructor here.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): base class of the app's utils/huanxin/EaseImageUtils,
+// which adds its own static helpers and needs only a public no-arg constructor here.
 package com.hyphenate.util;
 
 public class ImageUtils {

@@ -1,5 +1,5 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): network check, from Android's ConnectivityManager.
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): network check, from Android's ConnectivityManager.
 package com.hyphenate.util;
 
 import android.content.Context;

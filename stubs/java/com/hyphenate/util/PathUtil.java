@@ -1,6 +1,6 @@
-// Stand-in for the Easemob (Hyphenate) chat SDK (com.hyphenate; served only for devices, with native
-// libraries, against its own servers): the chat's local folders, under the app's files folder
-// (known once EMClient.getInstance().init(Context) has run).
+// Stand-in for the Easemob (Hyphenate) chat SDK (unusable here: it runs only on devices, with
+// native libraries, against its own servers): the chat's local folders, under the app's files
+// folder (known once EMClient.getInstance().init(Context) has run).
 package com.hyphenate.util;
 
 import java.io.File;
