@@ -8,20 +8,20 @@ public class WxPayReq {
     private String appId;
     private String partnerId;
     private String prepayId;
-    private String nonceStr;
-    private String timeStamp;
     // 微信要求的 package 字段，固定为 "Sign=WXPay"
     private String packageValue;
+    private String nonceStr;
+    private String timeStamp;
     private String sign;
 
-    public WxPayReq(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp,
-                    String packageValue, String sign) {
+    public WxPayReq(String appId, String partnerId, String prepayId, String packageValue, String nonceStr,
+                    String timeStamp, String sign) {
         this.appId = appId;
         this.partnerId = partnerId;
         this.prepayId = prepayId;
+        this.packageValue = packageValue;
         this.nonceStr = nonceStr;
         this.timeStamp = timeStamp;
-        this.packageValue = packageValue;
         this.sign = sign;
     }
 
