@@ -152,6 +152,13 @@ public class EMChatManager {
         return conversation;
     }
 
+    /** Called by EMClient.init: a new process has no listeners, conversations or waiting messages. */
+    synchronized void reset() {
+        listeners.clear();
+        conversations.clear();
+        undelivered.clear();
+    }
+
     /** Called by EMClient after a login (after its onSuccess was posted). */
     synchronized void onLogin(String account) {
         for (Registration registration : listeners) {

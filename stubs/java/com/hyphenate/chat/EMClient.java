@@ -7,7 +7,7 @@
 // and the messages that waited for this account, see EMChatManager) runs on the main thread.
 // Logging in as another account while one is logged in switches to it; logging in again as the same
 // account just succeeds. logout() clears the logged-in account; conversations stay while the
-// process runs.
+// process runs (until init, which the app calls once per process).
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -39,9 +39,19 @@ public class EMClient {
         return INSTANCE;
     }
 
+    /**
+     * Called once by the app's Application.onCreate, i.e. once per process: it starts from a clean
+     * client (nobody logged in, no listeners, no conversations). Under Robolectric each test has a
+     * new Application, so each test starts clean too.
+     */
     public void init(Context context) {
         this.context = context.getApplicationContext();
         PathUtil.getInstance().initDirs(this.context.getFilesDir());
+        currentUser = null;
+        synchronized (connectionListeners) {
+            connectionListeners.clear();
+        }
+        chatManager.reset();
     }
 
     Context getContext() {
