@@ -16,6 +16,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class DefineLoadMoreView extends TextView implements SwipeMenuRecyclerView.LoadMoreView {
 
     private DataEmptyListener noDataListener;
+    /** The list this footer was last shown in. */
+    private RecyclerView list;
 
     public DefineLoadMoreView(Context context) {
         super(context);
@@ -57,11 +59,19 @@ public class DefineLoadMoreView extends TextView implements SwipeMenuRecyclerVie
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getParent() instanceof RecyclerView) {
+            list = (RecyclerView) getParent();
+        }
+    }
+
     private boolean showsNoRows() {
-        if (!(getParent() instanceof RecyclerView)) {
+        if (list == null) {
             return false;
         }
-        RecyclerView.Adapter adapter = ((RecyclerView) getParent()).getAdapter();
+        RecyclerView.Adapter adapter = list.getAdapter();
         return adapter == null || adapter.getItemCount() <= 1;
     }
 
