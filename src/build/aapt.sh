@@ -49,6 +49,8 @@ args=(package -f -m --auto-add-overlay --no-version-vectors
 [ ${#extra[@]} -gt 0 ] && args+=(--extra-packages "$(IFS=:; echo "${extra[*]}")")
 [ -d "$BASE/src/main/assets" ] && args+=(-A "$BASE/src/main/assets")
 "$AAPT" "${args[@]}"
+# the app's Manifest class (its custom permissions) is committed in src/main/java
+rm -f "$gen/$(echo "$PKG" | tr . /)/Manifest.java"
 
 # 3. Robolectric's build-system properties (absolute paths, written at build time)
 cfg="$OUT/test-classes/com/android/tools"

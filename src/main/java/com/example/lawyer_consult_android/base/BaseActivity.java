@@ -23,6 +23,7 @@ import butterknife.Unbinder;
  * Activity 基类：布局、ButterKnife 绑定、Presenter 绑定与初始化流程
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
+    private static final int REQUEST_PERMISSIONS = 1000;
     protected P mPresenter;
     protected Context mContext;
     private Unbinder mUnbinder;
@@ -115,6 +116,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (isFinish) {
             finish();
         }
+    }
+
+    /**
+     * 申请权限，结果由 onRequestPermissionsResultSuccess 返回
+     */
+    public void checkSelfPermission(String[] permissions) {
+        requestPermissions(permissions, REQUEST_PERMISSIONS);
     }
 
     @Override
