@@ -70,6 +70,9 @@ public final class StandInServer {
         HomeRoutes.register(this);
         PaymentRoutes.register(this);
         UploadRoutes.register(this);
+        LawyerQuestionRoutes.register(this);
+        LawyerMineRoutes.register(this);
+        CaseSourceRoutes.register(this);
     }
 
     /** starts the server once (later calls return the same port) on 127.0.0.1 at a free port */
