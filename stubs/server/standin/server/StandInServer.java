@@ -73,6 +73,9 @@ public final class StandInServer {
         MineRoutes.register(this);
         ConsultRoutes.register(this);
         SpecialRoutes.register(this);
+        LawyerQuestionRoutes.register(this);
+        LawyerMineRoutes.register(this);
+        CaseSourceRoutes.register(this);
     }
 
     /** starts the server once (later calls return the same port) on 127.0.0.1 at a free port */

@@ -57,6 +57,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setAlpha(int viewId, float alpha) {
+        getView(viewId).setAlpha(alpha);
+        return this;
+    }
+
     /** true shows the view, false removes it from the layout (GONE). */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
