@@ -53,9 +53,6 @@ final class LawyerMineRoutes {
                     "lawyer_members_android", me.lawyer_members_android);
         });
 
-        // no body: SerTelBean {ser_tel, work_time [{week, time}]}
-        s.route("app/personals/serTel", req -> req.state().seed("sertel"));
-
         // {page}: SysMsgLawyerBean {data: [{sys_id, title, create_time, is_read 2 read | 1 not}]},
         // newest first; data [] past the end
         s.route("app/personals/sysMsglawyer", req -> {
