@@ -70,6 +70,8 @@ public final class StandInServer {
         HomeRoutes.register(this);
         PaymentRoutes.register(this);
         UploadRoutes.register(this);
+        LawyerRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** starts the server once (later calls return the same port) on 127.0.0.1 at a free port */
@@ -468,6 +470,7 @@ public final class StandInServer {
     /** starts the server and waits; for manual runs (curl -x http://127.0.0.1:PORT ...) */
     public static void main(String[] args) throws InterruptedException {
         int port = start();
+        TlsProxy.start();
         System.out.println("[standin] proxy: http://127.0.0.1:" + port + "  (Ctrl-C to stop)");
         Thread.currentThread().join();
     }
