@@ -3,6 +3,7 @@
 // passes the decrypted HTTP on to the StandInServer.
 package standin.server;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -54,9 +55,9 @@ public final class TlsProxy {
         if (port == 0) {
             int target = StandInServer.start();
             try {
-                SSLContext tls = serverContext();
+                KeyManager[] keys = keyManagers();
                 ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-                Thread t = new Thread(() -> accept(server, tls, target), "standin-tls-proxy");
+                Thread t = new Thread(() -> accept(server, keys, target), "standin-tls-proxy");
                 t.setDaemon(true);
                 t.start();
                 port = server.getLocalPort();
@@ -73,29 +74,32 @@ public final class TlsProxy {
         return State.findDataDir().resolve(TRUST_STORE);
     }
 
-    private static SSLContext serverContext() throws IOException, java.security.GeneralSecurityException {
+    private static KeyManager[] keyManagers() throws IOException, java.security.GeneralSecurityException {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(State.findDataDir().resolve(KEY_STORE))) {
             ks.load(in, PASSWORD.toCharArray());
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, PASSWORD.toCharArray());
-        // the JDK's own provider, whatever provider a test host has put first
-        SSLContext ctx;
-        try {
-            ctx = SSLContext.getInstance("TLS", "SunJSSE");
-        } catch (java.security.NoSuchProviderException e) {
-            ctx = SSLContext.getInstance("TLS");
-        }
-        ctx.init(kmf.getKeyManagers(), null, null);
+        return kmf.getKeyManagers();
+    }
+
+    /**
+     * The TLS of the provider first at the time of the connection: under Robolectric that is
+     * Conscrypt (installed when a test starts), and the JDK's own TLS can't start once Conscrypt is
+     * first (its elliptic-curve setup fails on Conscrypt's EC parameters).
+     */
+    private static SSLContext serverContext(KeyManager[] keys) throws java.security.GeneralSecurityException {
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(keys, null, null);
         return ctx;
     }
 
-    private static void accept(ServerSocket server, SSLContext tls, int target) {
+    private static void accept(ServerSocket server, KeyManager[] keys, int target) {
         while (true) {
             try {
                 Socket client = server.accept();
-                Thread t = new Thread(() -> tunnel(client, tls, target), "standin-tls-tunnel");
+                Thread t = new Thread(() -> tunnel(client, keys, target), "standin-tls-tunnel");
                 t.setDaemon(true);
                 t.start();
             } catch (IOException e) {
@@ -105,7 +109,7 @@ public final class TlsProxy {
         }
     }
 
-    private static void tunnel(Socket client, SSLContext tls, int target) {
+    private static void tunnel(Socket client, KeyManager[] keys, int target) {
         try {
             InputStream in = client.getInputStream();
             String head = readHead(in);
@@ -124,7 +128,7 @@ public final class TlsProxy {
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
             out.flush();
 
-            SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(client, host, client.getPort(), true);
+            SSLSocket ssl = (SSLSocket) serverContext(keys).getSocketFactory().createSocket(client, host, client.getPort(), true);
             ssl.setUseClientMode(false);
             ssl.startHandshake();
             Socket upstream = new Socket(InetAddress.getLoopbackAddress(), target);
@@ -132,7 +136,7 @@ public final class TlsProxy {
             back.setDaemon(true);
             back.start();
             pipe(ssl, upstream);
-        } catch (IOException e) {
+        } catch (IOException | java.security.GeneralSecurityException e) {
             System.out.println("[standin] https tunnel closed: " + e);
             try {
                 client.close();
