@@ -8,15 +8,22 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -232,7 +239,7 @@ public class AppDriver {
     }
 
     private View find(View v, String target) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return null;
         }
         if (target.equals(idName(v))) {
@@ -268,6 +275,7 @@ public class AppDriver {
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         (clickable.isClickable() ? clickable : v).performClick();
         settle();
     }
@@ -338,7 +346,7 @@ public class AppDriver {
     }
 
     private void describe(View v, StringBuilder sb, int depth) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return;
         }
         String id = idName(v);
@@ -382,6 +390,28 @@ public class AppDriver {
                 describe(g.getChildAt(i), sb, childDepth);
             }
         }
+    }
+
+    /**
+     * Visible and inside the window (not on a pager's other pages), or in a scrolling view that is,
+     * where the user would scroll to it.
+     */
+    private static boolean onScreen(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v.getParent() == null || !(v.getParent() instanceof View) || v.getGlobalVisibleRect(new Rect())) {
+            return true;
+        }
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof RecyclerView) {
+                return ((View) p).getGlobalVisibleRect(new Rect());
+            }
+            if (p instanceof ViewPager) {
+                return false;
+            }
+        }
+        return false;
     }
 
     private static String idName(View v) {
