@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (not served / unusable here): a container inflated from XML
 // around one content view. Dragging down while the content is at its top starts a refresh,
 // dragging up while it is at its end starts a load-more; both show a line of text above/below the
-// content until finishRefresh/finishLoadMore.
+// content until finishRefresh/finishLoadMore. autoRefresh shows the header at once and tells the
+// listener after that, on the main thread's queue (the library does so after its animation).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -140,7 +141,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!enableRefresh || refreshing || loading) {
             return false;
         }
-        startRefresh();
+        refreshing = true;
+        moveTo(trigger);
+        post(() -> {
+            if (refreshing && refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        });
         return true;
     }
 

@@ -78,10 +78,9 @@ public class BellDetailsActivity extends BaseActivity {
 
         // Being a set, the same id opened twice is stored once.
         hashSet.add(bean.getSys_msg_id());
-        // EMessage(204) is posted before Hawk.put, so a handler running during post would still
-        // read the previous set.
-        EventBus.getDefault().post(new EMessage(204));
+        // Hawk.put comes before EMessage(204), so the bell check the event runs reads the new set.
         Hawk.put("NEWS_MSG_READ",hashSet);
+        EventBus.getDefault().post(new EMessage(204));
     }
 
     @Override

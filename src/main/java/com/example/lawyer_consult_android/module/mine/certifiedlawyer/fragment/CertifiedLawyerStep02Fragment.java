@@ -50,7 +50,7 @@ public class CertifiedLawyerStep02Fragment extends BaseFragment {
 
     private File imageFile;
     private boolean isImageOk01 = false;
-    private boolean isImageOk02 = true;
+    private boolean isImageOk02 = false;
     private LawyerCertifiedActivity activity;
     public CertifiedLawyerStep02Fragment(LawyerCertifiedActivity activity) {
         this.activity=activity;

@@ -1,0 +1,160 @@
+package com.example.lawyer_consult_android.mine;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.example.lawyer_consult_android.AppDriver;
+import com.example.lawyer_consult_android.StandIn;
+import com.example.lawyer_consult_android.module.login.LoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import standin.server.Account;
+
+/** Shared steps of the Mine tab tests: a logged-in user on the Mine tab, frames, wheels, photos. */
+final class Mine {
+    private Mine() {
+    }
+
+    /** a user account on the server (as registering makes it) */
+    static Account newUser(String mobile) {
+        return StandIn.state().newAccount(mobile, "pw" + mobile.substring(7));
+    }
+
+    /** logs the user in through the password tab of the login screen and opens the Mine tab */
+    static AppDriver loginToMine(Account user) {
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.tap("tv_select_password_login");
+        app.type("et_phone", user.mobile);
+        app.type("et_password", user.password);
+        app.tap("btn_login");
+        until(app, "我的", 30);
+        app.tap("我的");
+        until(app, user.username, 10);
+        return app;
+    }
+
+    /** waits up to s seconds until a visible view shows the text (the first screens of a run are slow) */
+    static void until(AppDriver app, String text, int s) {
+        long end = System.currentTimeMillis() + s * 1000L;
+        while (app.find(text) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no '" + text + "' on\n" + app.screen());
+            }
+            app.waitMs(100);
+        }
+    }
+
+    /**
+     * Taps the view again until the text shows: the screens whose popup is built when its data
+     * arrives only ask for the data on the first tap.
+     */
+    static void tapUntil(AppDriver app, String id, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            app.tap(id);
+            app.waitMs(300);
+            if (app.find(text) != null) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("no '" + text + "' after tapping " + id + " on\n" + app.screen());
+    }
+
+    /**
+     * Posts form fields to the server stand-in (through the proxy StandIn set) with the account's
+     * token, as another device of that account would; returns the reply's JSON.
+     */
+    static String post(Account account, String path, String... kv) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(kv[i]).append('=')
+                    .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8.name()));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://consult.example/index.php/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (account != null) {
+            c.setRequestProperty("token", account.token);
+        }
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+            return sc.useDelimiter("\\A").next();
+        }
+    }
+
+    /** the user reviews the lawyer through the review endpoint (1 good, 2 medium, 3 bad), after a talk */
+    static void review(Account user, long lawyerId, int type, String content) throws IOException {
+        String talk = StandIn.state().openTalk(user.user_id, lawyerId).talk_id;
+        post(user, "app/userreting/toReting", "law_id", String.valueOf(lawyerId), "username", user.username,
+                "re_content", content, "is_anon", "1", "reting_type", String.valueOf(type),
+                "order_no", "", "new_order_type", "", "talk_id", talk);
+    }
+
+    /**
+     * Lets ms pass while the screen is drawn every 16 ms, as the display would: Robolectric draws
+     * nothing by itself, so animated scrolls (a wheel's step, a pager's smooth scroll) finish only
+     * when their views are drawn.
+     */
+    static void frames(AppDriver app, long ms) {
+        Bitmap bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        long end = System.currentTimeMillis() + ms;
+        do {
+            for (View root : app.roots()) {
+                root.draw(new Canvas(bmp));
+            }
+            app.waitMs(16);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** taps a wheel (NumberPicker, or a view holding one) just below its middle entry: one step on */
+    static void turnWheel(AppDriver app, String id) {
+        View v = app.find(id);
+        NumberPicker wheel = v instanceof NumberPicker ? (NumberPicker) v : (NumberPicker) ((ViewGroup) v).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() * 5 / 6f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        frames(app, 500);
+    }
+
+    /**
+     * Puts a new picture into the app's external Pictures folder, where the picker stand-in finds
+     * it; each name sorts before the earlier ones, so a single pick takes the newest picture.
+     */
+    private static int photos = 9999;
+
+    static File photo() throws IOException {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, String.format("IMG_%04d.png", photos--));
+        Bitmap bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xFF336699);
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+}
