@@ -3,6 +3,7 @@ package com.example.lawyer_consult_android.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class PopwinUtils {
     }
 
     /**
-     * 生成弹窗（不显示）；显示由调用方 showAtLocation
+     * 生成弹窗并在底部显示（调用方都在用户点击时首次生成，之后复用时自己 showAtLocation）
      */
     public PopupWindow createPopwin(InitPopwind initPopwind) {
         View contentView = LayoutInflater.from(context).inflate(layoutId, null);
@@ -31,7 +32,7 @@ public class PopwinUtils {
         // 透明背景，点击外部可关闭
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
-        // 调用方显示前会 lightoff，关闭时恢复亮度
+        // 显示前 lightoff，关闭时恢复亮度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -43,6 +44,10 @@ public class PopwinUtils {
         if (initPopwind != null) {
             initPopwind.initView(contentView);
             initPopwind.initListener();
+        }
+        if (context instanceof Activity) {
+            ScreenUtils.lightoff((Activity) context);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         return popupWindow;
     }
