@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PaidAlipay;
 import com.example.lawyer_consult_android.AppDriver;
+import com.example.lawyer_consult_android.R;
 import com.example.lawyer_consult_android.StandIn;
 import com.example.lawyer_consult_android.bean.litepal.ChatRecords;
 import com.example.lawyer_consult_android.module.certifiedlawyer.chatlawyer.ChatActivity;
@@ -102,6 +104,23 @@ public class ChatTest {
         EMClient.getInstance().login(UserSession.LAWYER_IM, UserSession.LAWYER_IM, null);
         EMConversation lawyerSide = EMClient.getInstance().chatManager().getConversation(s.user.im_username);
         assertTrue(lawyerSide.getLastMessage().getBody() instanceof EMImageMessageBody);
+    }
+
+    @Test
+    public void messagesBeyondTheFreeOnesAskForTheConsultFee() {
+        UserSession s = UserSession.start("13800000804");
+        String talkId = StandIn.state().openTalk(s.user.user_id, UserSession.LAWYER_ID).talk_id;
+        for (int i = 1; i <= 5; i++) {
+            UserSession.post("app/im/sendMsg", s.user.token, "content=q" + i + "&content_type=txt&to_uid=101&talk_id=" + talkId);
+        }
+        AppDriver app = AppDriver.open(UserSession.chatWithLawyer(talkId));
+        app.type("et_chat_msg", "还有一个问题");
+        app.tap("tv_chat_send");
+        app.waitMs(300);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chat_no_pay_zixunfei),
+                ((TextView) app.find("tv_dialog_msg")).getText().toString());
+        assertEquals("q5", lastServerMessage().get("content"));
     }
 
     @Test

@@ -1,0 +1,89 @@
+package com.example.lawyer_consult_android.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.lawyer_consult_android.AppDriver;
+import com.example.lawyer_consult_android.HomeActivity;
+import com.example.lawyer_consult_android.StandIn;
+import com.example.lawyer_consult_android.module.certifiedlawyer.chatlawyer.ChatActivity;
+import com.example.lawyer_consult_android.module.mine.callrecords.CallRecordsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** F1 conversations with their unread count, F3/G14 call records. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+
+    /** the user home as the splash opens it for a stored user session */
+    private static AppDriver home() {
+        return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("NEED_LOGIN_HX", true));
+    }
+
+    @Test
+    public void conversationListsTheLawyersMessageWithItsUnreadCount() {
+        UserSession s = UserSession.start("13800000821");
+        AppDriver app = home();
+        app.waitMs(300);
+        s.lawyerSays("您好，请把合同发给我看看");
+        s.lawyerSays("今天下午有空");
+        app.waitMs(300);
+        app.tap("tv_news");
+
+        assertTrue(app.waitForText("今天下午有空"));
+        assertEquals("2", ((TextView) app.find("tv_news_count")).getText().toString());
+
+        // opening the conversation shows both messages and clears the count
+        app.tap("今天下午有空");
+        app.top(ChatActivity.class);
+        assertNotNull(app.find("您好，请把合同发给我看看"));
+        app.back();
+        app.top(HomeActivity.class);
+        assertTrue(app.find("tv_news_count") == null);
+    }
+
+    @Test
+    public void callRecordsListTheCalls() {
+        UserSession s = UserSession.start("13800000822");
+        String talkId = StandIn.state().openTalk(s.user.user_id, UserSession.LAWYER_ID).talk_id;
+        placePaidCall(s, talkId);
+
+        AppDriver app = home();
+        app.tap("tv_news");
+        app.tap("tv_tab_call");
+        assertTrue(app.waitForText("[通话结束]"));
+        assertNotNull(app.find(UserSession.LAWYER_NAME));
+
+        app.tap("tv_mine");
+        app.tap("ll_mine_call_records");
+        app.top(CallRecordsActivity.class);
+        assertTrue(app.waitForText("[通话结束]"));
+        assertNotNull(app.find(UserSession.LAWYER_NAME));
+    }
+
+    /** what C6/C7 leave on the server: a paid 10-minute package, a call placed and hung up */
+    private static void placePaidCall(UserSession s, String talkId) {
+        String t = s.user.token;
+        String pay = UserSession.post("ali/payment/pay", t, "order_no=&body=3&tel_menu_id=1&tel_name=10&tel_price=39.00&law_id="
+                + UserSession.LAWYER_ID + "&talk_id=" + talkId + "&tel_time=10&user_mobile=" + s.user.mobile);
+        Matcher m = Pattern.compile("out_trade_no(?:=|%3D)([0-9]+)").matcher(URLDecoder.decode(pay, StandardCharsets.UTF_8));
+        assertTrue(pay, m.find());
+        UserSession.post("ali/payment/notify", "", "out_trade_no=" + m.group(1) + "&trade_status=TRADE_SUCCESS");
+        UserSession.post("app/tell/toCall", t, "user_mobile=" + s.user.mobile + "&lawyer_mobile=13900000101&tel_time=10");
+        UserSession.post("app/tell/untyingBind", t, "");
+    }
+}
