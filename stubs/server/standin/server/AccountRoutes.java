@@ -72,7 +72,7 @@ final class AccountRoutes {
             return loginBean(a);
         });
 
-        // {mobile, code, password}: sets a new password (forgotten or changed)
+        // {mobile, code, password}: sets a new password (forgotten or changed); data: a list of strings
         s.route("app/user/forgetPassword", req -> {
             State st = req.state();
             String mobile = mobile(req);
@@ -81,7 +81,7 @@ final class AccountRoutes {
             if (a == null) throw new ApiError(201, "该手机号尚未注册");
             st.useSms(mobile, req.field("code"));
             a.password = password;
-            return "";
+            return new ArrayList<String>();
         });
     }
 

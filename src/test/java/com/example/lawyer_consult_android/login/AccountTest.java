@@ -1,0 +1,204 @@
+package com.example.lawyer_consult_android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.lawyer_consult_android.AppDriver;
+import com.example.lawyer_consult_android.HomeActivity;
+import com.example.lawyer_consult_android.StandIn;
+import com.example.lawyer_consult_android.module.login.LoginActivity;
+import com.example.lawyer_consult_android.module.login.register.RegisterActivity;
+import com.example.lawyer_consult_android.module.mine.settingbell.SettingActivity;
+import com.example.lawyer_consult_android.module.twostage.activity.HomeLawyerActivity;
+import com.hyphenate.chat.EMClient;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.Account;
+
+/** Jobs A1, A4-A6, A8-A10: register, log in, change password, log out, the start's routing. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** The login screen, as a guest's search icon, the expiry dialog or a log-out opens it. */
+    private static AppDriver openLogin() {
+        return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    /** Waits up to 10 s until the app shows the screen, then returns it. */
+    private static <T extends Activity> T waitForTop(AppDriver app, Class<T> cls) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cls.isInstance(app.top()) && System.currentTimeMillis() < end) {
+            app.waitMs(100);
+        }
+        return app.top(cls);
+    }
+
+    /** Waits up to 10 s for the toast. */
+    private static boolean waitForToast(AppDriver app, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            if (app.newToasts().contains(text)) {
+                return true;
+            }
+            app.waitMs(100);
+        }
+        return false;
+    }
+
+    private static void passwordLogin(AppDriver app, String mobile, String password) {
+        app.tap("tv_select_password_login");
+        app.type("et_phone", mobile);
+        app.type("et_password", password);
+        app.tap("btn_login");
+    }
+
+    @Test
+    public void registerWithThePrintedCodeOpensTheUserHome() {
+        AppDriver app = openLogin();
+        app.tap("tv_register");
+        app.top(RegisterActivity.class);
+        app.type("et_phone", "13800000001");
+        app.tap("tv_get_qrcode");
+        assertTrue(app.waitForText("请稍候(60s)"));
+        app.type("et_qrcode", StandIn.state().smsCode("13800000001"));
+        app.type("et_password", "secret1");
+        app.tap("btn_register");
+
+        waitForTop(app, HomeActivity.class);
+        assertTrue(app.newToasts().contains("注册成功"));
+        Account a = StandIn.state().accountByMobile("13800000001");
+        assertEquals("secret1", a.password);
+        assertEquals(a.token, Hawk.get("loginToken"));
+        assertEquals(1, (int) Hawk.get("login_status"));
+        assertEquals(a.im_username, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void registerWithAWrongCodeShowsTheServersMessage() {
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        app.type("et_phone", "13800000002");
+        app.tap("tv_get_qrcode");
+        assertTrue(app.waitForText("请稍候(60s)"));
+        String code = StandIn.state().smsCode("13800000002");
+        app.type("et_qrcode", code.equals("000000") ? "111111" : "000000");
+        app.type("et_password", "secret2");
+        app.tap("btn_register");
+
+        assertTrue(waitForToast(app, "验证码错误"));
+        app.top(RegisterActivity.class);
+        assertNull(StandIn.state().accountByMobile("13800000002"));
+        assertNull(Hawk.get("loginToken"));
+    }
+
+    @Test
+    public void anEmptyMobileIsRefusedByTheScreen() {
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        app.tap("tv_get_qrcode");
+
+        assertEquals("[请输入正确的手机号]", app.newToasts().toString());
+        assertNotNull(app.find("获取验证码"));
+    }
+
+    @Test
+    public void smsCodeLoginOpensTheUserHome() {
+        Account a = StandIn.state().newAccount("13800000003", "secret3");
+        AppDriver app = openLogin();
+        app.type("et_phone", "13800000003");
+        app.tap("tv_get_qrcode");
+        assertTrue(app.waitForText("请稍候(60s)"));
+        app.type("et_qrcode", StandIn.state().smsCode("13800000003"));
+        app.tap("btn_login");
+
+        waitForTop(app, HomeActivity.class);
+        assertEquals(a.token, Hawk.get("loginToken"));
+        assertEquals(1, (int) Hawk.get("login_status"));
+        assertEquals(a.im_username, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void passwordLoginOfALawyerOpensTheLawyerHomeWithItsFourPages() {
+        AppDriver app = openLogin();
+        passwordLogin(app, "13900000101", "lawyer101");
+
+        waitForTop(app, HomeLawyerActivity.class);
+        assertEquals(2, (int) Hawk.get("login_status"));
+        assertNotNull(app.find("iv_exit"));
+        app.tap("消息");
+        assertNotNull(app.find("tv_msg_title"));
+        app.tap("案源");
+        assertTrue(app.waitForText("民事 婚姻家庭"));
+        app.tap("我的");
+        assertTrue(app.waitForText("陈立言"));
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatInstalledSaysSo() {
+        AppDriver app = openLogin();
+        app.tap("iv_login_wechat");
+
+        assertEquals("[手机尚未安装微信]", app.newToasts().toString());
+        app.top(LoginActivity.class);
+    }
+
+    @Test
+    public void forgottenPasswordIsChangedThenTheNewOneLogsIn() {
+        StandIn.state().newAccount("13800000004", "old4");
+        AppDriver app = openLogin();
+        app.tap("tv_forget_password");
+        assertNotNull(app.find("忘记密码"));
+        app.type("et_phone", "13800000004");
+        app.tap("tv_get_qrcode");
+        assertTrue(app.waitForText("请稍候(60s)"));
+        app.type("et_qrcode", StandIn.state().smsCode("13800000004"));
+        app.type("et_password", "new4");
+        app.tap("btn_submit");
+
+        waitForTop(app, LoginActivity.class);
+        assertTrue(app.newToasts().contains("修改成功"));
+        passwordLogin(app, "13800000004", "new4");
+        waitForTop(app, HomeActivity.class);
+    }
+
+    @Test
+    public void logOutFromSettingsWipesTheSessionAndShowsLogin() {
+        StandIn.state().newAccount("13800000005", "secret5");
+        AppDriver app = openLogin();
+        passwordLogin(app, "13800000005", "secret5");
+        waitForTop(app, HomeActivity.class);
+        app.tap("我的");
+        app.tap("iv_mine_setting");
+        app.top(SettingActivity.class);
+        app.tap("tv_quit_login");
+        assertNotNull(app.find("是否退出登录？"));
+        app.tap("确定");
+
+        waitForTop(app, LoginActivity.class);
+        assertNull(Hawk.get("loginToken"));
+        assertNull(Hawk.get("login_status"));
+        assertNull(EMClient.getInstance().getCurrentUser());
+        app.back();
+        assertNull(app.top());
+    }
+
+    @Test
+    public void aLoggedInLawyerGoesFromTheSplashToTheLawyerHome() {
+        AppDriver first = openLogin();
+        passwordLogin(first, "13900000102", "lawyer102");
+        waitForTop(first, HomeLawyerActivity.class);
+        EMClient.getInstance().logout(true);
+
+        AppDriver app = AppDriver.launch();
+        waitForTop(app, HomeLawyerActivity.class);
+        assertEquals("x_102", EMClient.getInstance().getCurrentUser());
+    }
+}
