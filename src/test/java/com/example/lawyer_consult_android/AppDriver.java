@@ -179,10 +179,12 @@ public class AppDriver {
         return null;
     }
 
-    /** Lets ms of time pass: background work runs in real time, due main-thread tasks run too. */
+    /**
+     * Lets ms of time pass: the main thread's clock moves on by ms in steps, and each step also
+     * gives background work (network, chat) at least as much real time.
+     */
     public void waitMs(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long passed = 0; passed < ms; passed += 25) {
             settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             try {
@@ -191,7 +193,7 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        }
         settle();
     }
 
