@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -187,6 +189,9 @@ public class AppDriver {
         for (long passed = 0; passed < ms; passed += 25) {
             settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            for (View root : roots()) {
+                computeScroll(root);
+            }
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -197,35 +202,44 @@ public class AppDriver {
         settle();
     }
 
-    /** Waits up to 10 s until a visible view shows the text. */
+    /** Waits up to 20 s until a visible view shows the text (one last look after a slow step). */
     public boolean waitForText(String text) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            if (find(text) != null) {
-                return true;
+        long end = System.currentTimeMillis() + 20000;
+        while (find(text) == null) {
+            if (System.currentTimeMillis() > end) {
+                return false;
             }
             waitMs(100);
         }
-        return false;
+        return true;
     }
 
-    /** The window roots above and including the top activity: the activity, then dialogs and popups. */
+    /**
+     * The top activity's window, then the dialogs and popups it shows, in the order they were
+     * added (a dialog shown while the activity was being created comes before its window).
+     */
     public List<View> roots() {
-        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         List<View> result = new ArrayList<>();
         Activity top = top();
-        View decor = top == null ? null : top.getWindow().getDecorView();
-        int from = decor == null ? 0 : Math.max(0, all.indexOf(decor));
-        for (int i = from; i < all.size(); i++) {
-            View v = all.get(i);
-            if (v.isShown() || v == decor) {
+        if (top == null) {
+            return result;
+        }
+        View decor = top.getWindow().getDecorView();
+        result.add(decor);
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v != decor && v.isShown() && owner(v) == top) {
                 result.add(v);
             }
         }
-        if (decor != null && !result.contains(decor)) {
-            result.add(0, decor);
-        }
         return result;
+    }
+
+    private static Activity owner(View root) {
+        Context c = root.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** A visible view by id name or by its exact text, topmost window first. */
@@ -270,15 +284,20 @@ public class AppDriver {
         return v;
     }
 
-    /** Taps a view (or its nearest clickable parent) found by id name or text. */
+    /** Taps a view (or its nearest clickable parent) found by id name or text; a disabled one does nothing. */
     public void tap(String target) {
         View v = require(target);
         View clickable = v;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
+        View tapped = clickable.isClickable() ? clickable : v;
+        if (!tapped.isEnabled()) {
+            System.out.println("[not enabled] " + tapped);
+            return;
+        }
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        (clickable.isClickable() ? clickable : v).performClick();
+        tapped.performClick();
         settle();
     }
 
@@ -288,6 +307,7 @@ public class AppDriver {
             throw new AssertionError(id + " is not a text field");
         }
         v.requestFocus();
+        shadowOf(top()).setCurrentFocus(v);
         ((TextView) v).setText(text);
         settle();
     }
@@ -390,6 +410,16 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 describe(g.getChildAt(i), sb, childDepth);
+            }
+        }
+    }
+
+    /** What a drawn frame would do for scrolling views: animated page and list scrolls move on. */
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                computeScroll(((ViewGroup) v).getChildAt(i));
             }
         }
     }
