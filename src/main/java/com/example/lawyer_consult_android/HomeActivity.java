@@ -419,7 +419,7 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
                 hasNews03 = event.isFlag();
                 break;
         }
-        mtbHome.hideRedPoint(false);
+        isHideRedPoint();
     }
 
 
