@@ -27,6 +27,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -99,6 +101,8 @@ public class AppDriver {
     }
 
     private void start(Intent intent, Activity caller, int requestCode) {
+        // a finger on the screen: windows are in touch mode, as on a phone
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ComponentName component = intent.getComponent();
         Application app = RuntimeEnvironment.getApplication();
         if (component == null) {

@@ -119,8 +119,6 @@ public class HomeTest {
     public void backKeySendsTheTaskToTheBackground() {
         app = AppDriver.open(home(false));
         HomeActivity home = app.top(HomeActivity.class);
-        // a finger on the screen puts the window in touch mode, where the tab strip holds no key focus
-        home.getWindow().getDecorView().requestFocusFromTouch();
         app.back();
         assertFalse(home.isFinishing());
         assertTrue(shadowOf(home).isTaskMovedToBack());
