@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,10 +80,9 @@ public class ChatLoginTest {
         Account user = StandIn.state().newAccount("13811110002", "pw123456");
         AppDriver app = startWithSession(user.token, null);
 
-        assertNotNull(dialogView("登录已过期，请重新登录"));
+        assertNotNull(app.find("登录已过期，请重新登录"));
         assertNull(EMClient.getInstance().getCurrentUser());
-        dialogView("确定").performClick();
-        app.settle();
+        app.tap("确定");
         app.top(LoginActivity.class);
         assertNull(Hawk.get("login_status"));
         assertNull(Hawk.get("loginToken"));
@@ -132,8 +128,7 @@ public class ChatLoginTest {
         }
         RuntimeEnvironment.getApplication().onCreate();
         AppDriver app = AppDriver.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        app.settle();
+        app.waitMs(3000);
         app.top(HomeActivity.class);
         return app;
     }
@@ -160,34 +155,5 @@ public class ChatLoginTest {
             }
         }
         throw new AssertionError("no conversation row '" + lastMessage + "' on\n" + app.screen());
-    }
-
-    /**
-     * A view showing text in a shown window. AppDriver lists only the windows added after the top
-     * activity's, and a dialog shown from onCreate is added before it.
-     */
-    private static View dialogView(String text) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View found = root.isShown() ? findText(root, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no window shows '" + text + "'");
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

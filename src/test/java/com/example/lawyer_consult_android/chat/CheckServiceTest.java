@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-
-import java.time.Duration;
 
 import standin.server.Account;
 
@@ -44,8 +41,7 @@ public class CheckServiceTest {
         // the app process starts again with the stored session
         RuntimeEnvironment.getApplication().onCreate();
         AppDriver app = AppDriver.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        app.settle();
+        app.waitMs(3000);
         app.top(HomeActivity.class);
         assertEquals(user.im_username, EMClient.getInstance().getCurrentUser());
 
