@@ -22,7 +22,7 @@ public class PopwinUtils {
     }
 
     /**
-     * 生成弹窗并在底部显示（调用方都在用户点击时首次生成，之后复用时自己 showAtLocation）
+     * 生成弹窗并在底部显示（调暗背景）；之后再次显示由调用方 showAtLocation
      */
     public PopupWindow createPopwin(InitPopwind initPopwind) {
         View contentView = LayoutInflater.from(context).inflate(layoutId, null);
@@ -32,7 +32,7 @@ public class PopwinUtils {
         // 透明背景，点击外部可关闭
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
-        // 显示前 lightoff，关闭时恢复亮度
+        // 调用方显示前会 lightoff，关闭时恢复亮度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -1,6 +1,6 @@
 package com.alipay.sdk.app;
 
-/** Test-only switch of the Alipay stand-in: with paid on, PayTask.payV2 pays the order. */
+/** Test-only switch of the Alipay stand-in: whether PayTask.payV2 pays the order. */
 public final class PaidAlipay {
     private PaidAlipay() {
     }
