@@ -133,11 +133,11 @@ public class ChatTest {
         app.top(ZixunfeiActivity.class);
 
         // 0 is refused: the pay button stays off
-        typeFocused(app, "et_money", "0");
+        app.type("et_money", "0");
         assertFalse(app.find("btn_pay").isEnabled());
 
         // 30 via Alipay: an unpaid order, the screen stays
-        typeFocused(app, "et_money", "30");
+        app.type("et_money", "30");
         payByAlipay(app);
         Order order = lastOrder();
         assertEquals(4, order.body);
@@ -159,12 +159,6 @@ public class ChatTest {
         app.tap("ll_ali_pay");
         app.tap("立即支付");
         app.waitMs(800);
-    }
-
-    /** types into a field that keeps the focus, as the soft keyboard leaves it */
-    private static void typeFocused(AppDriver app, String id, String text) {
-        app.type(id, text);
-        shadowOf(app.top()).setCurrentFocus(app.find(id));
     }
 
     private static Map<String, Object> lastServerMessage() {

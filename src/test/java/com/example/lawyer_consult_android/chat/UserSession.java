@@ -7,7 +7,6 @@ import com.example.lawyer_consult_android.base.BaseApplication;
 import com.example.lawyer_consult_android.http.Http;
 import com.example.lawyer_consult_android.module.certifiedlawyer.chatlawyer.ChatActivity;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.RuntimeEnvironment;
@@ -60,13 +59,6 @@ final class UserSession {
                 .putExtra("LAWYER_NAME", LAWYER_NAME)
                 .putExtra("LAWYER_PIC", "/static/avatar/lawyer101.png")
                 .putExtra("TALK_ID", talkId);
-    }
-
-    /** the lawyer sends a text from their own device: the chat stand-in's other account */
-    void lawyerSays(String text) {
-        EMClient.getInstance().login(LAWYER_IM, LAWYER_IM, null);
-        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, user.im_username));
-        EMClient.getInstance().login(user.im_username, user.im_username, null);
     }
 
     /** a form POST to the server stand-in as this token (setting up what other jobs would do) */

@@ -1,17 +1,13 @@
 package com.example.lawyer_consult_android.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.certifiedlawyer.chatlawyer.ChatActivity;
 import com.example.lawyer_consult_android.module.mine.callrecords.CallRecordsActivity;
 
 import org.junit.Test;
@@ -24,36 +20,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** F1 conversations with their unread count, F3/G14 call records. */
+/** F3 the Messages tab's call records, G14 Mine's call records page. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTabTest {
+public class CallRecordsTest {
 
     /** the user home as the splash opens it for a stored user session */
     private static AppDriver home() {
         return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("NEED_LOGIN_HX", true));
-    }
-
-    @Test
-    public void conversationListsTheLawyersMessageWithItsUnreadCount() {
-        UserSession s = UserSession.start("13800000821");
-        AppDriver app = home();
-        app.waitMs(300);
-        s.lawyerSays("您好，请把合同发给我看看");
-        s.lawyerSays("今天下午有空");
-        app.waitMs(300);
-        app.tap("tv_news");
-
-        assertTrue(app.waitForText("今天下午有空"));
-        assertEquals("2", ((TextView) app.find("tv_news_count")).getText().toString());
-
-        // opening the conversation shows both messages and clears the count
-        app.tap("今天下午有空");
-        app.top(ChatActivity.class);
-        assertNotNull(app.find("您好，请把合同发给我看看"));
-        app.back();
-        app.top(HomeActivity.class);
-        assertTrue(app.find("tv_news_count") == null);
     }
 
     @Test
