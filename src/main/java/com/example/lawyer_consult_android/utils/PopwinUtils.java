@@ -3,6 +3,7 @@ package com.example.lawyer_consult_android.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class PopwinUtils {
     }
 
     /**
-     * 生成弹窗（不显示）；显示由调用方 showAtLocation
+     * 生成弹窗并在页面底部显示（调用方首次点击时生成）；再次显示由调用方 showAtLocation
      */
     public PopupWindow createPopwin(InitPopwind initPopwind) {
         View contentView = LayoutInflater.from(context).inflate(layoutId, null);
@@ -43,6 +44,10 @@ public class PopwinUtils {
         if (initPopwind != null) {
             initPopwind.initView(contentView);
             initPopwind.initListener();
+        }
+        if (context instanceof Activity) {
+            ScreenUtils.lightoff((Activity) context);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         return popupWindow;
     }
