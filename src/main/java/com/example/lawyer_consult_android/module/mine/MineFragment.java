@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 break;
             case R.id.ll_mine_service://联系客服
                 // The popup exists only after getKefu02Success has built it. Until then a tap
-                // requests the data instead of showing anything.
+                // requests the data, and the popup shows once it is built.
                 if (kefuBean != null && pwKefu != null) {
                     // Dims the screen before showing; requireNonNull throws if the fragment is
                     // detached.
@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     /**
-     * Builds the popup and replaces any previous one, but does not show it.
+     * Builds the popup (PopwinUtils shows it) and replaces any previous one.
      */
     private void showKefu(KefuBean bean) {
         pwKefu = new PopwinUtils(mContext, R.layout.popwin_kefu)
