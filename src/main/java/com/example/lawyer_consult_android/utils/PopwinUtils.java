@@ -22,7 +22,7 @@ public class PopwinUtils {
     }
 
     /**
-     * 生成弹窗并在页面底部显示（调用方首次点击时生成）；再次显示由调用方 showAtLocation
+     * 生成弹窗并在底部显示（调暗背景）；之后再次显示由调用方 showAtLocation
      */
     public PopupWindow createPopwin(InitPopwind initPopwind) {
         View contentView = LayoutInflater.from(context).inflate(layoutId, null);
