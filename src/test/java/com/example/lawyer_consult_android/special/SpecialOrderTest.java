@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alipay.sdk.app.PaidAlipay;
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.StandIn;
@@ -35,7 +36,7 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialOrderTest {
 
-    /** a new user on the server, logged in through the password login; the user home on screen */
+    /** the account logged in through the password login screen; the user home on screen */
     private static AppDriver loggedIn(Account a) {
         AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         app.tap("tv_select_password_login");
@@ -55,20 +56,7 @@ public class SpecialOrderTest {
         app.tap("ll_mine_servicespay");
         app.top(SpecialOrdersActivity.class);
         app.tap(tab);
-        // the pager slides to the page as frames are drawn; Robolectric draws none, so its scroll
-        // is run here frame by frame
-        ViewPager pager = (ViewPager) app.find("vp_order_list");
-        for (int i = 0; i < 40 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            app.waitMs(25);
-            pager.computeScroll();
-        }
         app.waitMs(300);
-    }
-
-    /** types as AppDriver does, and tells Robolectric's activity that the field has the focus, as a device would */
-    private static void type(AppDriver app, String id, String text) {
-        app.type(id, text);
-        Shadows.shadowOf(app.top()).setCurrentFocus(app.find(id));
     }
 
     private static List<Map<String, Object>> specials() {
@@ -110,7 +98,7 @@ public class SpecialOrderTest {
         app.tap("ll_select_sort");
         assertTrue(app.waitForText("tv_sure"));
         app.tap("tv_sure");
-        type(app, "et_content", "对方拖欠货款，请律师发函催告");
+        app.type("et_content", "对方拖欠货款，请律师发函催告");
         app.tap("btn_pay");
         app.tap("ll_ali_pay");
         app.tap("btn_pay");
@@ -146,6 +134,30 @@ public class SpecialOrderTest {
         app.top(SpecialOrdersActivity.class);
         assertNull(app.find("律师函"));
         assertEquals(4, sp.get("sp_status"));
+    }
+
+    @Test
+    public void payingFromTheDetailsPaysThatOrder() {
+        Account a = StandIn.state().newAccount("13700000014", "pass1234");
+        Map<String, Object> sp = storeOrder(a, 1);
+        int orders = specials().size();
+        AppDriver app = loggedIn(a);
+        specialOrders(app, "未支付");
+        app.tap("律师函");
+        app.top(OrderDetailsActivity.class);
+        assertTrue(app.waitForText("未支付"));
+        app.tap("btn_pay_now");
+        app.tap("ll_ali_pay");
+        PaidAlipay.set(true);
+        try {
+            app.tap("btn_pay");
+            assertTrue(app.waitForText("进行中"));
+        } finally {
+            PaidAlipay.set(false);
+        }
+        assertNotNull(app.find("btn_find_kefu"));
+        assertEquals(2, sp.get("sp_status"));
+        assertEquals(orders, specials().size());
     }
 
     @Test
