@@ -1,0 +1,121 @@
+package com.example.lawyer_consult_android.certifiedlawyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.example.lawyer_consult_android.AppDriver;
+import com.example.lawyer_consult_android.HomeActivity;
+import com.example.lawyer_consult_android.StandIn;
+import com.example.lawyer_consult_android.module.certifiedlawyer.CommentListActivity;
+import com.example.lawyer_consult_android.module.certifiedlawyer.LawyerDetailsActivity;
+import com.example.lawyer_consult_android.module.certifiedlawyer.chatlawyer.ChatActivity;
+import com.example.lawyer_consult_android.module.certifiedlawyer.other.CommentLawyerActivity;
+import com.example.lawyer_consult_android.module.certifiedlawyer.other.ComplainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.Account;
+
+/** Jobs B4, B5, C4 and C5: the chat gate, rating the lawyer and its reviews, complaining. */
+@RunWith(RobolectricTestRunner.class)
+public class LawyerChatGateTest {
+
+    @Test
+    public void searchsCommunicateLeadsToTheConsultTabBeforeAQuestionAndToTheChatAfterOne() throws Exception {
+        AppDriver app = LawyerSteps.startAsUser("13800000301");
+        LawyerSteps.communicate(app, "陈立言");
+        LawyerSteps.waitForTop(app, HomeActivity.class);
+        assertTrue(app.waitForText("立即发布"));
+
+        LawyerSteps.askQuestion("13800000301");
+        app.tap("ll_lawyer");
+        LawyerSteps.communicate(app, "陈立言");
+        LawyerSteps.waitForTop(app, ChatActivity.class);
+        assertEquals("陈立言", ((TextView) app.find("tv_title")).getText().toString());
+    }
+
+    @Test
+    public void theProfilesTalkButtonObeysTheSameGate() throws Exception {
+        AppDriver app = LawyerSteps.startAsUser("13800000304");
+        app.tap("林书远");
+        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        app.tap("ll_lawyer_talk");
+        LawyerSteps.waitForTop(app, HomeActivity.class);
+        assertTrue(app.waitForText("立即发布"));
+
+        LawyerSteps.askQuestion("13800000304");
+        app.tap("ll_lawyer");
+        app.tap("林书远");
+        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        app.tap("ll_lawyer_talk");
+        LawyerSteps.waitForTop(app, ChatActivity.class);
+        assertEquals("林书远", ((TextView) app.find("tv_title")).getText().toString());
+    }
+
+    @Test
+    public void aReviewAppearsUnderGoodWithTheCountsUpdated() throws Exception {
+        AppDriver app = LawyerSteps.startAsUser("13800000302");
+        LawyerSteps.askQuestion("13800000302");
+        LawyerSteps.openChat(app, "陈立言");
+        // The chat opened from search has no talk id yet: the first tap fetches it.
+        app.tap("ll_chat_evaluate");
+        app.waitMs(300);
+        assertTrue(app.newToasts().contains("刷新律师资料成功！请重新点击！"));
+        app.tap("ll_chat_evaluate");
+        LawyerSteps.waitForTop(app, CommentLawyerActivity.class);
+        assertTrue(app.waitForText("陈立言"));
+        app.type("et_comment_content", "回复及时，分析清楚");
+        app.tap("btn_submit");
+        LawyerSteps.waitForTop(app, ChatActivity.class);
+        assertTrue(app.newToasts().contains("评价成功"));
+
+        app.back();
+        LawyerSteps.waitForTop(app, HomeActivity.class);
+        app.tap("陈立言");
+        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        assertTrue(app.waitForText("回复及时，分析清楚"));
+        app.tap("tv_look_more_comment");
+        LawyerSteps.waitForTop(app, CommentListActivity.class);
+        assertTrue(app.waitForText("全部\n1"));
+        assertNotNull(app.find("好评\n1"));
+        assertNotNull(app.find("中评\n0"));
+        assertNotNull(app.find("差评\n0"));
+
+        LawyerSteps.tapTab(app, "tv_good", "vp_list");
+        assertTrue(app.waitForText("回复及时，分析清楚"));
+        assertNotNull(app.find("用户0302"));
+        LawyerSteps.tapTab(app, "tv_bad", "vp_list");
+        assertTrue(app.waitForText("暂无评价"));
+    }
+
+    @Test
+    public void aComplaintIsStored() throws Exception {
+        AppDriver app = LawyerSteps.startAsUser("13800000303");
+        LawyerSteps.askQuestion("13800000303");
+        LawyerSteps.openChat(app, "林书远");
+        app.tap("ll_chat_complaint");
+        app.waitMs(300);
+        app.tap("ll_chat_complaint");
+        LawyerSteps.waitForTop(app, ComplainActivity.class);
+        app.type("et_content", "约好的时间没有回复");
+        app.tap("btn_push");
+        LawyerSteps.waitForTop(app, ChatActivity.class);
+        assertTrue(app.newToasts().contains("投诉成功"));
+
+        Account user = StandIn.state().accountByMobile("13800000303");
+        List<Map<String, Object>> complaints = StandIn.state().store("complaints", ArrayList::new);
+        Map<String, Object> last = complaints.get(complaints.size() - 1);
+        assertEquals(user.user_id, last.get("user_id"));
+        assertEquals(102L, last.get("lawyer_id"));
+        assertEquals("约好的时间没有回复", last.get("content"));
+    }
+}
