@@ -90,10 +90,11 @@ public class LawyerChatGateTest {
         assertNotNull(app.find("中评\n0"));
         assertNotNull(app.find("差评\n0"));
 
-        LawyerSteps.tapTab(app, "tv_good", "vp_list");
+        app.tap("tv_good");
+        app.waitMs(700);
         assertTrue(app.waitForText("回复及时，分析清楚"));
         assertNotNull(app.find("用户0302"));
-        LawyerSteps.tapTab(app, "tv_bad", "vp_list");
+        app.tap("tv_bad");
         assertTrue(app.waitForText("暂无评价"));
     }
 

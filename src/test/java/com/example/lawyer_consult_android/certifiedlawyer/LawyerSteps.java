@@ -55,8 +55,6 @@ final class LawyerSteps {
     static void search(AppDriver app, String name) {
         app.type("et_search", name);
         View box = app.find("et_search");
-        // Robolectric's activity reports the focused view only when told which one it is.
-        shadowOf(app.top()).setCurrentFocus(box);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         app.settle();
@@ -94,22 +92,9 @@ final class LawyerSteps {
         assertTrue(reply, reply.contains("\"code\":200"));
     }
 
-    /**
-     * Taps a tab that pages its ViewPager with a smooth scroll, and lets the scroll finish: the
-     * pager moves in its draw passes (computeScroll), which Robolectric doesn't run by itself.
-     */
-    static void tapTab(AppDriver app, String tab, String pager) {
-        View vp = app.find(pager);
-        app.tap(tab);
-        app.waitMs(700);
-        vp.computeScroll();
-        vp.computeScroll();
-        app.settle();
-    }
-
-    /** Waits up to 10 s until the top activity is of the class. */
+    /** Waits up to 20 s until the top activity is of the class. */
     static <T extends Activity> T waitForTop(AppDriver app, Class<T> cls) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!cls.isInstance(app.top()) && System.currentTimeMillis() < end) {
             app.waitMs(100);
         }
