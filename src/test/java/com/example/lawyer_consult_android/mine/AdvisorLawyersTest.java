@@ -37,11 +37,11 @@ public class AdvisorLawyersTest {
         AppDriver app = Mine.loginToMine(user);
 
         app.tap("ll_office_lawyers");
-        Mine.until(app, "周若安", 10);
+        Mine.until(app, "周若安");
         assertNull(app.find("陈立言"));
 
         app.tap("周若安");
         app.top(LawyerDetailsActivity.class);
-        Mine.until(app, "苏州 执业15年 衡平律师事务所", 10);
+        Mine.until(app, "苏州 执业15年 衡平律师事务所");
     }
 }

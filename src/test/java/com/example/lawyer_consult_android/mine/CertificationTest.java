@@ -31,10 +31,12 @@ public class CertificationTest {
         app.type("et_phone", "13800001106");
         app.type("et_office", "衡信律师事务所");
         app.type("et_job", "合伙人");
-        Mine.tapUntil(app, "ll_city", "请选择");
+        app.tap("ll_city");
+        Mine.until(app, "请选择");
         Mine.turnWheel(app, "wheel_view_center");
         app.tap("tv_sure");
-        Mine.tapUntil(app, "ll_accomplish", "选择擅长领域");
+        app.tap("ll_accomplish");
+        Mine.until(app, "选择擅长领域");
         Mine.turnWheel(app, "wheel_view_02");
         Mine.turnWheel(app, "wheel_view_03");
         Mine.turnWheel(app, "wheel_view_03");
@@ -63,7 +65,7 @@ public class CertificationTest {
         app.type("et_email", "zhouming@example.com");
         assertTrue(enabled(app, "btn_next"));
         app.tap("btn_next");
-        Mine.frames(app, 600);
+        app.waitMs(600);
 
         // step 2 with the ID card's front only
         Mine.photo();
@@ -85,14 +87,14 @@ public class CertificationTest {
         app.type("et_email", "zhouming@example.com");
         String city = ((TextView) app.find("tv_city")).getText().toString();
         app.tap("btn_next");
-        Mine.frames(app, 600);
+        app.waitMs(600);
         for (String id : new String[]{"iv_add_front", "iv_add_oppsite"}) {
             Mine.photo();
             app.tap(id);
             app.waitMs(1000);
         }
         app.tap("btn_next");
-        Mine.frames(app, 600);
+        app.waitMs(600);
         for (String id : new String[]{"iv_add_first", "iv_add_second", "iv_add_third"}) {
             Mine.photo();
             app.tap(id);

@@ -2,7 +2,6 @@ package com.example.lawyer_consult_android.mine;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,7 +28,7 @@ import java.util.Scanner;
 
 import standin.server.Account;
 
-/** Shared steps of the Mine tab tests: a logged-in user on the Mine tab, frames, wheels, photos. */
+/** Shared steps of the Mine tab tests: a logged-in user on the Mine tab, server set-up, wheels, photos. */
 final class Mine {
     private Mine() {
     }
@@ -46,37 +45,17 @@ final class Mine {
         app.type("et_phone", user.mobile);
         app.type("et_password", user.password);
         app.tap("btn_login");
-        until(app, "我的", 30);
+        until(app, "我的");
         app.tap("我的");
-        until(app, user.username, 10);
+        until(app, user.username);
         return app;
     }
 
-    /** waits up to s seconds until a visible view shows the text (the first screens of a run are slow) */
-    static void until(AppDriver app, String text, int s) {
-        long end = System.currentTimeMillis() + s * 1000L;
-        while (app.find(text) == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no '" + text + "' on\n" + app.screen());
-            }
-            app.waitMs(100);
+    /** waits until a visible view shows the text; fails with the screen when none does */
+    static void until(AppDriver app, String text) {
+        if (!app.waitForText(text)) {
+            throw new AssertionError("no '" + text + "' on\n" + app.screen());
         }
-    }
-
-    /**
-     * Taps the view again until the text shows: the screens whose popup is built when its data
-     * arrives only ask for the data on the first tap.
-     */
-    static void tapUntil(AppDriver app, String id, String text) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            app.tap(id);
-            app.waitMs(300);
-            if (app.find(text) != null) {
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no '" + text + "' after tapping " + id + " on\n" + app.screen());
     }
 
     /**
@@ -112,22 +91,6 @@ final class Mine {
                 "order_no", "", "new_order_type", "", "talk_id", talk);
     }
 
-    /**
-     * Lets ms pass while the screen is drawn every 16 ms, as the display would: Robolectric draws
-     * nothing by itself, so animated scrolls (a wheel's step, a pager's smooth scroll) finish only
-     * when their views are drawn.
-     */
-    static void frames(AppDriver app, long ms) {
-        Bitmap bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        long end = System.currentTimeMillis() + ms;
-        do {
-            for (View root : app.roots()) {
-                root.draw(new Canvas(bmp));
-            }
-            app.waitMs(16);
-        } while (System.currentTimeMillis() < end);
-    }
-
     /** taps a wheel (NumberPicker, or a view holding one) just below its middle entry: one step on */
     static void turnWheel(AppDriver app, String id) {
         View v = app.find(id);
@@ -137,7 +100,7 @@ final class Mine {
         float y = wheel.getHeight() * 5 / 6f;
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        frames(app, 500);
+        app.waitMs(500);
     }
 
     /**

@@ -33,7 +33,7 @@ public class MyReviewsTest {
         assertTrue(app.find("回复太慢了") != null);
 
         app.tap("tv_bad");
-        Mine.frames(app, 500);
+        app.waitMs(500);
         assertTrue(app.waitForText("回复太慢了"));
         assertNull(app.find("解答很专业"));
 

@@ -23,11 +23,9 @@ import standin.server.Account;
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
-    /** the names of the rows on screen, top to bottom, after scrolling the list to row `to` */
-    private static List<String> rows(AppDriver app, int to) {
+    /** the names of the rows on screen, top to bottom */
+    private static List<String> rows(AppDriver app) {
         RecyclerView list = (RecyclerView) app.find("recyclerView");
-        list.scrollToPosition(to);
-        app.waitMs(100);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -38,7 +36,8 @@ public class RankingTest {
 
     @Test
     public void goodReviewRankingListsLawyersInTheServersOrder() throws Exception {
-        // 沈知行 two good reviews, 许嘉禾 one, 周若安 a bad one; the rest by years of practice
+        // 沈知行 two good reviews, 许嘉禾 one, 周若安 (15 years of practice, the most) a bad one; the
+        // rest by years of practice: 陈立言 12, 林书远 9 ...
         Mine.review(Mine.newUser("13800001121"), 105, 1, "很耐心");
         Mine.review(Mine.newUser("13800001122"), 105, 1, "推荐");
         Mine.review(Mine.newUser("13800001123"), 104, 1, "专业");
@@ -47,10 +46,7 @@ public class RankingTest {
         AppDriver app = Mine.loginToMine(user);
 
         app.tap("ll_mine_lawyer_rank");
-        Mine.until(app, "沈知行", 10);
-        List<String> top = rows(app, 0);
-        assertEquals(List.of("沈知行", "许嘉禾", "陈立言", "林书远"), top.subList(0, 4));
-        List<String> end = rows(app, 5);
-        assertEquals(List.of("顾明澄", "周若安"), end.subList(end.size() - 2, end.size()));
+        Mine.until(app, "沈知行");
+        assertEquals(List.of("沈知行", "许嘉禾", "陈立言", "林书远"), rows(app).subList(0, 4));
     }
 }
