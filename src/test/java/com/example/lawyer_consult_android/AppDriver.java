@@ -3,6 +3,7 @@ package com.example.lawyer_consult_android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -172,6 +173,13 @@ public class AppDriver {
                     break;
                 }
             }
+        }
+        Activity top = top();
+        if (top != null) {
+            // the app's own task, whose top activity a device reports to the app
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = top.getComponentName();
+            shadowOf((ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -151,21 +149,10 @@ public class LawyerChatTest {
         String lawyerIm = EMClient.getInstance().getCurrentUser();
         long lawyerId = Long.parseLong(lawyerIm.substring(2));
         Clients.sendMsg(client, lawyerId, Clients.talk(client, lawyerId), text);
-        runningTask(app);
         EMClient.getInstance().login(client.im_username, "any", null);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, lawyerIm));
         EMClient.getInstance().login(lawyerIm, "any", null);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Robolectric reports no running task (a device reports the app's own task, whose top activity
-     * the Messages tab reads when a message arrives): the driver's top activity as that task.
-     */
-    private static void runningTask(AppDriver app) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = app.top().getComponentName();
-        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
     }
 
     /** whether the server stored the lawyer's message to the client (waits up to 10 s) */
