@@ -43,9 +43,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (getActivity() != null) {
             StatusBar.apply(getActivity(), setViewDecor(), true);
         }
-        if (mPresenter == null) {
-            mPresenter = createPresenter();
-        }
+        // a fresh presenter for each view: the presenters start their lists from page 1
+        mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
