@@ -30,6 +30,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.example.lawyer_consult_android.module.login.LoginActivity;
+import com.example.lawyer_consult_android.module.twostage.activity.HomeLawyerActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -86,6 +89,26 @@ public class AppDriver {
         AppDriver driver = new AppDriver();
         driver.start(intent, null, -1);
         return driver;
+    }
+
+    /**
+     * Opens the login screen, logs in on its password tab and waits up to 20 s until the user or
+     * the lawyer home is on top.
+     */
+    public static AppDriver loginWithPassword(String mobile, String password) {
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.tap("tv_select_password_login");
+        app.type("et_phone", mobile);
+        app.type("et_password", password);
+        app.tap("btn_login");
+        long end = System.currentTimeMillis() + 20000;
+        while (!(app.top() instanceof HomeActivity || app.top() instanceof HomeLawyerActivity)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no home after logging in as " + mobile + " on\n" + app.screen());
+            }
+            app.waitMs(100);
+        }
+        return app;
     }
 
     public Activity top() {
@@ -224,6 +247,15 @@ public class AppDriver {
             waitMs(100);
         }
         return true;
+    }
+
+    /** Waits up to 20 s until the top activity is of the class, then returns it. */
+    public <T extends Activity> T waitForTop(Class<T> cls) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!cls.isInstance(top()) && System.currentTimeMillis() < end) {
+            waitMs(100);
+        }
+        return top(cls);
     }
 
     /**

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.login.LoginActivity;
 import com.example.lawyer_consult_android.module.three.casesource.activity.CaseSourceDetailsActivity;
 import com.example.lawyer_consult_android.module.three.mine.activity.CaseRegistrationActivity;
 import com.example.lawyer_consult_android.module.twostage.activity.ChatActivity;
@@ -37,7 +35,8 @@ public class CaseSourceTest {
 
     @Test
     public void caseSourcesFilterByCityAndTypeAndACaseOpens() {
-        AppDriver app = login("13900000107");
+        AppDriver app = AppDriver.loginWithPassword("13900000107", "lawyer107");
+        app.top(HomeLawyerActivity.class);
         app.tap("案源");
         assertTrue(app.waitForText("离婚后对方不支付抚养费，希望申请强制执行。"));
         assertEquals("浙江 杭州", text(app, "tv_case_city"));
@@ -58,7 +57,7 @@ public class CaseSourceTest {
         assertNull(app.find("离婚后对方不支付抚养费，希望申请强制执行。"));
 
         app.tap("公司拖欠三个月工资并拒绝出具离职证明。");
-        waitForTop(app, CaseSourceDetailsActivity.class);
+        app.waitForTop(CaseSourceDetailsActivity.class);
         assertTrue(app.waitForText("2024-06-06"));
         assertEquals("劳动争议", text(app, "tv_case_subject"));
         assertEquals("江苏 南京", text(app, "tv_proxy_city"));
@@ -76,7 +75,7 @@ public class CaseSourceTest {
         State st = StandIn.state();
         Account client = st.newAccount("13713000011", "secret");
         Talk talk = st.openTalk(client.user_id, 108);
-        login("13900000108");
+        AppDriver.loginWithPassword("13900000108", "lawyer108").top(HomeLawyerActivity.class);
         // the chat as the lawyer's message list opens it (twostage LawyerNewsAdapter)
         AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("LAWYER_NAME", client.username)
@@ -103,7 +102,7 @@ public class CaseSourceTest {
         app.newToasts();
         app.tap("btn_submit");
 
-        waitForTop(app, ChatActivity.class);
+        app.waitForTop(ChatActivity.class);
         assertEquals(List.of("提交成功"), app.newToasts());
         Map<String, Object> c = registered(108);
         assertNotNull(c);
@@ -113,17 +112,6 @@ public class CaseSourceTest {
     }
 
     // ---- helpers ----
-
-    /** Logs in through the login screen as a seeded lawyer; the lawyer home opens. */
-    private static AppDriver login(String mobile) {
-        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.tap("tv_select_password_login");
-        app.type("et_phone", mobile);
-        app.type("et_password", "lawyer" + mobile.substring(8));
-        app.tap("btn_login");
-        waitForTop(app, HomeLawyerActivity.class);
-        return app;
-    }
 
     private static List<Map<String, Object>> posts(long lawyerId) {
         State st = StandIn.state();
@@ -149,13 +137,5 @@ public class CaseSourceTest {
     private static String text(AppDriver app, String id) {
         assertNotNull("no " + id + " on\n" + app.screen(), app.find(id));
         return ((android.widget.TextView) app.find(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T waitForTop(AppDriver app, Class<T> cls) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cls.isInstance(app.top()) && System.currentTimeMillis() < end) {
-            app.waitMs(100);
-        }
-        return app.top(cls);
     }
 }

@@ -33,13 +33,13 @@ public class LawyerChatGateTest {
     public void searchsCommunicateLeadsToTheConsultTabBeforeAQuestionAndToTheChatAfterOne() throws Exception {
         AppDriver app = LawyerSteps.startAsUser("13800000301");
         LawyerSteps.communicate(app, "陈立言");
-        LawyerSteps.waitForTop(app, HomeActivity.class);
+        app.waitForTop(HomeActivity.class);
         assertTrue(app.waitForText("立即发布"));
 
         LawyerSteps.askQuestion("13800000301");
         app.tap("ll_lawyer");
         LawyerSteps.communicate(app, "陈立言");
-        LawyerSteps.waitForTop(app, ChatActivity.class);
+        app.waitForTop(ChatActivity.class);
         assertEquals("陈立言", ((TextView) app.find("tv_title")).getText().toString());
     }
 
@@ -47,17 +47,17 @@ public class LawyerChatGateTest {
     public void theProfilesTalkButtonObeysTheSameGate() throws Exception {
         AppDriver app = LawyerSteps.startAsUser("13800000304");
         app.tap("林书远");
-        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        app.waitForTop(LawyerDetailsActivity.class);
         app.tap("ll_lawyer_talk");
-        LawyerSteps.waitForTop(app, HomeActivity.class);
+        app.waitForTop(HomeActivity.class);
         assertTrue(app.waitForText("立即发布"));
 
         LawyerSteps.askQuestion("13800000304");
         app.tap("ll_lawyer");
         app.tap("林书远");
-        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        app.waitForTop(LawyerDetailsActivity.class);
         app.tap("ll_lawyer_talk");
-        LawyerSteps.waitForTop(app, ChatActivity.class);
+        app.waitForTop(ChatActivity.class);
         assertEquals("林书远", ((TextView) app.find("tv_title")).getText().toString());
     }
 
@@ -71,20 +71,20 @@ public class LawyerChatGateTest {
         app.waitMs(300);
         assertTrue(app.newToasts().contains("刷新律师资料成功！请重新点击！"));
         app.tap("ll_chat_evaluate");
-        LawyerSteps.waitForTop(app, CommentLawyerActivity.class);
+        app.waitForTop(CommentLawyerActivity.class);
         assertTrue(app.waitForText("陈立言"));
         app.type("et_comment_content", "回复及时，分析清楚");
         app.tap("btn_submit");
-        LawyerSteps.waitForTop(app, ChatActivity.class);
+        app.waitForTop(ChatActivity.class);
         assertTrue(app.newToasts().contains("评价成功"));
 
         app.back();
-        LawyerSteps.waitForTop(app, HomeActivity.class);
+        app.waitForTop(HomeActivity.class);
         app.tap("陈立言");
-        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        app.waitForTop(LawyerDetailsActivity.class);
         assertTrue(app.waitForText("回复及时，分析清楚"));
         app.tap("tv_look_more_comment");
-        LawyerSteps.waitForTop(app, CommentListActivity.class);
+        app.waitForTop(CommentListActivity.class);
         assertTrue(app.waitForText("全部\n1"));
         assertNotNull(app.find("好评\n1"));
         assertNotNull(app.find("中评\n0"));
@@ -106,10 +106,10 @@ public class LawyerChatGateTest {
         app.tap("ll_chat_complaint");
         app.waitMs(300);
         app.tap("ll_chat_complaint");
-        LawyerSteps.waitForTop(app, ComplainActivity.class);
+        app.waitForTop(ComplainActivity.class);
         app.type("et_content", "约好的时间没有回复");
         app.tap("btn_push");
-        LawyerSteps.waitForTop(app, ChatActivity.class);
+        app.waitForTop(ChatActivity.class);
         assertTrue(app.newToasts().contains("投诉成功"));
 
         Account user = StandIn.state().accountByMobile("13800000303");

@@ -40,7 +40,7 @@ public class LawyerProfileTest {
     public void theProfileShowsTheLawyersData() {
         AppDriver app = LawyerSteps.startAsUser("13800000202");
         app.tap("林书远");
-        LawyerSteps.waitForTop(app, LawyerDetailsActivity.class);
+        app.waitForTop(LawyerDetailsActivity.class);
         assertTrue(app.waitForText("南京 执业9年 正和律师事务所"));
         assertEquals("林书远", ((TextView) app.find("tv_lawyer_name")).getText().toString());
         assertEquals("长期为企业提供劳动用工与合同审查服务，熟悉劳动仲裁流程。",

@@ -3,7 +3,6 @@ package com.example.lawyer_consult_android.certifiedlawyer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,7 +45,7 @@ final class LawyerSteps {
         app.type("et_phone", mobile);
         app.type("et_password", PASSWORD);
         app.tap("btn_login");
-        waitForTop(app, HomeActivity.class);
+        app.waitForTop(HomeActivity.class);
         assertTrue(app.waitForText("陈立言"));
         return app;
     }
@@ -71,7 +70,7 @@ final class LawyerSteps {
     /** From the lawyers tab, after a question: communicate, ends on the chat screen. */
     static void openChat(AppDriver app, String name) {
         communicate(app, name);
-        waitForTop(app, ChatActivity.class);
+        app.waitForTop(ChatActivity.class);
         app.tap("iv_chat_extend");
     }
 
@@ -90,14 +89,5 @@ final class LawyerSteps {
         }
         String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(reply, reply.contains("\"code\":200"));
-    }
-
-    /** Waits up to 20 s until the top activity is of the class. */
-    static <T extends Activity> T waitForTop(AppDriver app, Class<T> cls) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cls.isInstance(app.top()) && System.currentTimeMillis() < end) {
-            app.waitMs(100);
-        }
-        return app.top(cls);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,7 +15,6 @@ import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.R;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.login.LoginActivity;
 import com.example.lawyer_consult_android.module.mine.myconsultation.ConsultationDetailsActivity;
 import com.example.lawyer_consult_android.module.mine.myconsultation.MyConsultationActivity;
 
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -173,11 +170,7 @@ public class ConsultTest {
     /** a new user account, logged in through the password login screen, on the user home */
     private static AppDriver login(String mobile) {
         StandIn.state().newAccount(mobile, "pass123");
-        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.tap("tv_select_password_login");
-        app.type("et_phone", mobile);
-        app.type("et_password", "pass123");
-        app.tap("btn_login");
+        AppDriver app = AppDriver.loginWithPassword(mobile, "pass123");
         assertTrue(shows(app, "咨询"));
         app.top(HomeActivity.class);
         return app;

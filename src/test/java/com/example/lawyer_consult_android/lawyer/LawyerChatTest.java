@@ -16,6 +16,7 @@ import com.example.lawyer_consult_android.module.three.mine.activity.AdvisorClie
 import com.example.lawyer_consult_android.module.twostage.activity.AskZixunfeiActivity;
 import com.example.lawyer_consult_android.module.twostage.activity.ChatActivity;
 import com.example.lawyer_consult_android.module.twostage.activity.HerConsultationActivity;
+import com.example.lawyer_consult_android.module.twostage.activity.HomeLawyerActivity;
 import com.example.lawyer_consult_android.module.twostage.activity.QuestionDetailsActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -123,7 +124,8 @@ public class LawyerChatTest {
     public void retainedClientsListTheClientsWhoPaidAndOpenTheChat() {
         Account client = StandIn.state().newAccount("13730000003", "pass123");
         Clients.payConsultFee(client, 101, "30");
-        AppDriver app = LawyerQuestionTest.login("13900000101", "lawyer101");
+        AppDriver app = AppDriver.loginWithPassword("13900000101", "lawyer101");
+        app.top(HomeLawyerActivity.class);
         app.tap("我的");
         app.tap("l_mine_consultant_lawyer");
         app.top(AdvisorClientActivity.class);
@@ -136,7 +138,8 @@ public class LawyerChatTest {
 
     /** a lawyer logged in through the login screen, on the Messages tab */
     private static AppDriver messagesTab() {
-        AppDriver app = LawyerQuestionTest.login("13900000101", "lawyer101");
+        AppDriver app = AppDriver.loginWithPassword("13900000101", "lawyer101");
+        app.top(HomeLawyerActivity.class);
         app.tap("消息");
         return app;
     }

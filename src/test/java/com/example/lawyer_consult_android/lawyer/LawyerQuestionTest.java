@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.login.LoginActivity;
 import com.example.lawyer_consult_android.module.three.mine.activity.ActivateLawyerActivity;
 import com.example.lawyer_consult_android.module.three.mine.activity.VipActivity;
 import com.example.lawyer_consult_android.module.twostage.activity.HomeLawyerActivity;
@@ -22,7 +20,6 @@ import com.example.lawyer_consult_android.module.twostage.activity.SearchQuestio
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +40,8 @@ public class LawyerQuestionTest {
         Account client = StandIn.state().newAccount("13720000001", "pass123");
         Clients.ask(client, "公司拖欠三个月工资怎么办");
         Clients.ask(client, "租房押金不退如何维权");
-        AppDriver app = login("13900000105", "lawyer105");
+        AppDriver app = AppDriver.loginWithPassword("13900000105", "lawyer105");
+        app.top(HomeLawyerActivity.class);
 
         assertTrue(app.waitForText("租房押金不退如何维权"));
         assertNotNull(app.find("公司拖欠三个月工资怎么办"));
@@ -53,7 +51,8 @@ public class LawyerQuestionTest {
     @Test
     public void aLawyerNotActivatedGetsTheActivationDialog() {
         Clients.ask(StandIn.state().newAccount("13720000002", "pass123"), "交通事故对方逃逸怎么办");
-        AppDriver app = login("13900000105", "lawyer105");
+        AppDriver app = AppDriver.loginWithPassword("13900000105", "lawyer105");
+        app.top(HomeLawyerActivity.class);
         assertTrue(app.waitForText("交通事故对方逃逸怎么办"));
         app.tap("交通事故对方逃逸怎么办");
 
@@ -66,7 +65,8 @@ public class LawyerQuestionTest {
     @Test
     public void aRewardQuestionNeedsVip() {
         Clients.askWithReward(StandIn.state().newAccount("13720000005", "pass123"), "商铺租赁合同提前解约", "30");
-        AppDriver app = login("13900000103", "lawyer103");
+        AppDriver app = AppDriver.loginWithPassword("13900000103", "lawyer103");
+        app.top(HomeLawyerActivity.class);
         app.tap("悬赏");
         assertTrue(app.waitForText("商铺租赁合同提前解约"));
         assertNotNull(app.find("30.00元"));
@@ -82,7 +82,8 @@ public class LawyerQuestionTest {
     public void anActivatedLawyerOpensTheQuestionAndHisReplyIsStored() {
         Account client = StandIn.state().newAccount("13720000003", "pass123");
         long seekId = Clients.ask(client, "网购商品质量问题如何退货");
-        AppDriver app = login("13900000101", "lawyer101");
+        AppDriver app = AppDriver.loginWithPassword("13900000101", "lawyer101");
+        app.top(HomeLawyerActivity.class);
         assertTrue(app.waitForText("网购商品质量问题如何退货"));
         app.tap("网购商品质量问题如何退货");
         assertTrue(app.waitForText("已有0位律师回答"));
@@ -109,7 +110,8 @@ public class LawyerQuestionTest {
         Account client = StandIn.state().newAccount("13720000004", "pass123");
         Clients.ask(client, "离婚财产如何分割");
         Clients.ask(client, "工伤认定需要哪些材料");
-        AppDriver app = login("13900000101", "lawyer101");
+        AppDriver app = AppDriver.loginWithPassword("13900000101", "lawyer101");
+        app.top(HomeLawyerActivity.class);
         app.tap("iv_search");
         app.top(SearchQuestionActivity.class);
         app.newToasts();
@@ -122,20 +124,6 @@ public class LawyerQuestionTest {
         assertNull(app.find("工伤认定需要哪些材料"));
         app.tap("离婚财产如何分割");
         app.top(QuestionDetailsActivity.class);
-    }
-
-    /** the lawyer home, logged in through the password login screen */
-    static AppDriver login(String mobile, String password) {
-        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.tap("tv_select_password_login");
-        app.type("et_phone", mobile);
-        app.type("et_password", password);
-        app.tap("btn_login");
-        for (long end = System.currentTimeMillis() + 20000; !(app.top() instanceof HomeLawyerActivity) && System.currentTimeMillis() < end; ) {
-            app.waitMs(100);
-        }
-        app.top(HomeLawyerActivity.class);
-        return app;
     }
 
     /** the keyboard's search key on the search field */

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.login.LoginActivity;
 import com.example.lawyer_consult_android.module.three.mine.activity.ActivateLawyerActivity;
 import com.example.lawyer_consult_android.module.three.mine.activity.AnnouncementDetailsActivity;
 import com.example.lawyer_consult_android.module.three.mine.activity.ApplyForWithdrawalActivity;
@@ -25,7 +22,6 @@ import com.example.lawyer_consult_android.module.twostage.activity.HomeLawyerAct
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -63,7 +59,7 @@ public class LawyerMineTest {
         assertTrue(app.waitForText("50.00"));
 
         app.tap("l_bind_bank_card");
-        waitForTop(app, BindBankCardActivity.class);
+        app.waitForTop(BindBankCardActivity.class);
         app.type("et_real_name", "林书远");
         app.type("et_account_bank", "招商银行");
         app.type("et_bank_card_id", "6225880112345678");
@@ -81,7 +77,7 @@ public class LawyerMineTest {
 
         app.type("et_withdrawal_amount", "30");
         app.tap("btn_sure");
-        waitForTop(app, WithdrawalSuccessActivity.class);
+        app.waitForTop(WithdrawalSuccessActivity.class);
         assertNotNull(app.find("提现申请已提交"));
         app.tap("btn_finish");
         app.top(MyWalletActivity.class);
@@ -121,20 +117,8 @@ public class LawyerMineTest {
         assertTrue(app.waitForText("律师账号激活"));
         app.newToasts();
 
-        app.tap("btn_vip_buy");
-        assertEquals(List.of("请先同意《云律师激活律师购买协议》"), app.newToasts());
-        assertNull(app.find("btn_pay"));
-
-        app.tap("iv_agreement");
-        app.tap("btn_vip_buy");
-        assertEquals("99.00", text(app, "tv_money"));
-        app.tap("ll_ali_pay");
-        app.tap("btn_pay");
-
-        Order o = waitForOrder(app, 105, 6);
+        Order o = buyUnpaid(app, 105, "btn_vip_buy", "请先同意《云律师激活律师购买协议》", "99.00", 6);
         assertEquals("21", o.field("tel_menu_id"));
-        app.waitMs(500);
-        assertFalse(o.paid);
         assertEquals(0, StandIn.state().account(105).lawyer_activation_android);
         app.top(ActivateLawyerActivity.class);
         assertFalse(app.newToasts().contains("激活成功"));
@@ -149,20 +133,8 @@ public class LawyerMineTest {
         app.tap("3个月会员");
         app.newToasts();
 
-        app.tap("tv_vip_buy");
-        assertEquals(List.of("请先同意《云律师VIP购买协议》"), app.newToasts());
-        assertNull(app.find("btn_pay"));
-
-        app.tap("iv_agreement");
-        app.tap("tv_vip_buy");
-        assertEquals("80.00", text(app, "tv_money"));
-        app.tap("ll_ali_pay");
-        app.tap("btn_pay");
-
-        Order o = waitForOrder(app, 105, 5);
+        Order o = buyUnpaid(app, 105, "tv_vip_buy", "请先同意《云律师VIP购买协议》", "80.00", 5);
         assertEquals("12", o.field("tel_menu_id"));
-        app.waitMs(500);
-        assertFalse(o.paid);
         assertEquals(0, StandIn.state().account(105).lawyer_members_android);
         app.top(VipActivity.class);
         assertFalse(app.newToasts().contains("购买成功"));
@@ -176,7 +148,7 @@ public class LawyerMineTest {
         assertEquals(1f, app.find("提现规则更新").getAlpha(), 0f);
 
         app.tap("提现规则更新");
-        waitForTop(app, AnnouncementDetailsActivity.class);
+        app.waitForTop(AnnouncementDetailsActivity.class);
         assertTrue(app.waitForText("自本月起，每月可提现3次，提现金额将在3个工作日内到账。"));
 
         // the list the server gives afterwards shows it read (greyed), the others not
@@ -221,15 +193,33 @@ public class LawyerMineTest {
 
     /** Logs in through the login screen as a seeded lawyer and opens the 我的 tab. */
     private static AppDriver mineTab(String mobile) {
-        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.tap("tv_select_password_login");
-        app.type("et_phone", mobile);
-        app.type("et_password", "lawyer" + mobile.substring(8));
-        app.tap("btn_login");
-        waitForTop(app, HomeLawyerActivity.class);
+        AppDriver app = AppDriver.loginWithPassword(mobile, "lawyer" + mobile.substring(8));
+        app.top(HomeLawyerActivity.class);
         app.tap("我的");
         assertTrue(app.waitForText("iv_mine_bell"));
         return app;
+    }
+
+    /**
+     * On the activation or VIP screen: the buy button is refused until the agreement is ticked;
+     * then it shows the price, and paying with Alipay (which never answers) leaves the lawyer's
+     * order of that body unpaid. Returns the order.
+     */
+    private static Order buyUnpaid(AppDriver app, long lawyerId, String buy, String refusal, String price, int body) {
+        app.tap(buy);
+        assertEquals(List.of(refusal), app.newToasts());
+        assertNull(app.find("btn_pay"));
+
+        app.tap("iv_agreement");
+        app.tap(buy);
+        assertEquals(price, text(app, "tv_money"));
+        app.tap("ll_ali_pay");
+        app.tap("btn_pay");
+
+        Order o = waitForOrder(app, lawyerId, body);
+        app.waitMs(500);
+        assertFalse(o.paid);
+        return o;
     }
 
     /**
@@ -312,14 +302,6 @@ public class LawyerMineTest {
         View v = app.find(id);
         assertNotNull("no " + id + " on\n" + app.screen(), v);
         return ((android.widget.TextView) v).getText().toString();
-    }
-
-    private static <T extends Activity> T waitForTop(AppDriver app, Class<T> cls) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cls.isInstance(app.top()) && System.currentTimeMillis() < end) {
-            app.waitMs(100);
-        }
-        return app.top(cls);
     }
 
     private static boolean waitForToast(AppDriver app, String text) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.example.lawyer_consult_android.AppDriver;
@@ -34,15 +33,6 @@ public class AccountTest {
         return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    /** Waits up to 10 s until the app shows the screen, then returns it. */
-    private static <T extends Activity> T waitForTop(AppDriver app, Class<T> cls) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cls.isInstance(app.top()) && System.currentTimeMillis() < end) {
-            app.waitMs(100);
-        }
-        return app.top(cls);
-    }
-
     /** Waits up to 10 s for the toast. */
     private static boolean waitForToast(AppDriver app, String text) {
         long end = System.currentTimeMillis() + 10000;
@@ -53,13 +43,6 @@ public class AccountTest {
             app.waitMs(100);
         }
         return false;
-    }
-
-    private static void passwordLogin(AppDriver app, String mobile, String password) {
-        app.tap("tv_select_password_login");
-        app.type("et_phone", mobile);
-        app.type("et_password", password);
-        app.tap("btn_login");
     }
 
     @Test
@@ -74,7 +57,7 @@ public class AccountTest {
         app.type("et_password", "secret1");
         app.tap("btn_register");
 
-        waitForTop(app, HomeActivity.class);
+        app.waitForTop(HomeActivity.class);
         assertTrue(app.newToasts().contains("注册成功"));
         Account a = StandIn.state().accountByMobile("13800000001");
         assertEquals("secret1", a.password);
@@ -119,7 +102,7 @@ public class AccountTest {
         app.type("et_qrcode", StandIn.state().smsCode("13800000003"));
         app.tap("btn_login");
 
-        waitForTop(app, HomeActivity.class);
+        app.waitForTop(HomeActivity.class);
         assertEquals(a.token, Hawk.get("loginToken"));
         assertEquals(1, (int) Hawk.get("login_status"));
         assertEquals(a.im_username, EMClient.getInstance().getCurrentUser());
@@ -127,10 +110,9 @@ public class AccountTest {
 
     @Test
     public void passwordLoginOfALawyerOpensTheLawyerHomeWithItsFourPages() {
-        AppDriver app = openLogin();
-        passwordLogin(app, "13900000101", "lawyer101");
+        AppDriver app = AppDriver.loginWithPassword("13900000101", "lawyer101");
 
-        waitForTop(app, HomeLawyerActivity.class);
+        app.top(HomeLawyerActivity.class);
         assertEquals(2, (int) Hawk.get("login_status"));
         assertNotNull(app.find("iv_exit"));
         app.tap("消息");
@@ -163,18 +145,20 @@ public class AccountTest {
         app.type("et_password", "new4");
         app.tap("btn_submit");
 
-        waitForTop(app, LoginActivity.class);
+        app.waitForTop(LoginActivity.class);
         assertTrue(app.newToasts().contains("修改成功"));
-        passwordLogin(app, "13800000004", "new4");
-        waitForTop(app, HomeActivity.class);
+        app.tap("tv_select_password_login");
+        app.type("et_phone", "13800000004");
+        app.type("et_password", "new4");
+        app.tap("btn_login");
+        app.waitForTop(HomeActivity.class);
     }
 
     @Test
     public void logOutFromSettingsWipesTheSessionAndShowsLogin() {
         StandIn.state().newAccount("13800000005", "secret5");
-        AppDriver app = openLogin();
-        passwordLogin(app, "13800000005", "secret5");
-        waitForTop(app, HomeActivity.class);
+        AppDriver app = AppDriver.loginWithPassword("13800000005", "secret5");
+        app.top(HomeActivity.class);
         app.tap("我的");
         app.tap("iv_mine_setting");
         app.top(SettingActivity.class);
@@ -182,7 +166,7 @@ public class AccountTest {
         assertNotNull(app.find("是否退出登录？"));
         app.tap("确定");
 
-        waitForTop(app, LoginActivity.class);
+        app.waitForTop(LoginActivity.class);
         assertNull(Hawk.get("loginToken"));
         assertNull(Hawk.get("login_status"));
         assertNull(EMClient.getInstance().getCurrentUser());
@@ -192,13 +176,12 @@ public class AccountTest {
 
     @Test
     public void aLoggedInLawyerGoesFromTheSplashToTheLawyerHome() {
-        AppDriver first = openLogin();
-        passwordLogin(first, "13900000102", "lawyer102");
-        waitForTop(first, HomeLawyerActivity.class);
+        AppDriver first = AppDriver.loginWithPassword("13900000102", "lawyer102");
+        first.top(HomeLawyerActivity.class);
         EMClient.getInstance().logout(true);
 
         AppDriver app = AppDriver.launch();
-        waitForTop(app, HomeLawyerActivity.class);
+        app.waitForTop(HomeLawyerActivity.class);
         assertEquals("x_102", EMClient.getInstance().getCurrentUser());
     }
 }

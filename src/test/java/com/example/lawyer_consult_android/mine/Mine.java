@@ -1,6 +1,5 @@
 package com.example.lawyer_consult_android.mine;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -11,7 +10,6 @@ import android.widget.NumberPicker;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.login.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,11 +38,7 @@ final class Mine {
 
     /** logs the user in through the password tab of the login screen and opens the Mine tab */
     static AppDriver loginToMine(Account user) {
-        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.tap("tv_select_password_login");
-        app.type("et_phone", user.mobile);
-        app.type("et_password", user.password);
-        app.tap("btn_login");
+        AppDriver app = AppDriver.loginWithPassword(user.mobile, user.password);
         until(app, "我的");
         app.tap("我的");
         until(app, user.username);

@@ -14,7 +14,6 @@ import com.alipay.sdk.app.PaidAlipay;
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.StandIn;
-import com.example.lawyer_consult_android.module.login.LoginActivity;
 import com.example.lawyer_consult_android.module.mine.specialorder.OrderDetailsActivity;
 import com.example.lawyer_consult_android.module.mine.specialorder.SpecialOrdersActivity;
 
@@ -35,20 +34,6 @@ import standin.server.State;
 /** Jobs E1 (ordering a special service), G8 (special orders) and G9 (order details). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialOrderTest {
-
-    /** the account logged in through the password login screen; the user home on screen */
-    private static AppDriver loggedIn(Account a) {
-        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.tap("tv_select_password_login");
-        app.type("et_phone", a.mobile);
-        app.type("et_password", a.password);
-        app.tap("btn_login");
-        for (int i = 0; i < 50 && !(app.top() instanceof HomeActivity); i++) {
-            app.waitMs(100);
-        }
-        app.top(HomeActivity.class);
-        return app;
-    }
 
     /** Mine tab -> 专项订单 -> the tab of that title */
     private static void specialOrders(AppDriver app, String tab) {
@@ -88,7 +73,8 @@ public class SpecialOrderTest {
     @Test
     public void orderingByAlipayLeavesAnUnpaidOrderUnderUnpaid() {
         Account a = StandIn.state().newAccount("13700000011", "pass1234");
-        AppDriver app = loggedIn(a);
+        AppDriver app = AppDriver.loginWithPassword(a.mobile, a.password);
+        app.top(HomeActivity.class);
         app.tap("ll_special");
         assertTrue(app.waitForText("律师函"));
         app.tap("律师函");
@@ -123,7 +109,8 @@ public class SpecialOrderTest {
     public void cancellingFromTheDetailsRemovesTheOrderFromUnpaid() {
         Account a = StandIn.state().newAccount("13700000012", "pass1234");
         Map<String, Object> sp = storeOrder(a, 1);
-        AppDriver app = loggedIn(a);
+        AppDriver app = AppDriver.loginWithPassword(a.mobile, a.password);
+        app.top(HomeActivity.class);
         specialOrders(app, "未支付");
         app.tap("律师函");
         app.top(OrderDetailsActivity.class);
@@ -141,7 +128,8 @@ public class SpecialOrderTest {
         Account a = StandIn.state().newAccount("13700000014", "pass1234");
         Map<String, Object> sp = storeOrder(a, 1);
         int orders = specials().size();
-        AppDriver app = loggedIn(a);
+        AppDriver app = AppDriver.loginWithPassword(a.mobile, a.password);
+        app.top(HomeActivity.class);
         specialOrders(app, "未支付");
         app.tap("律师函");
         app.top(OrderDetailsActivity.class);
@@ -167,7 +155,8 @@ public class SpecialOrderTest {
         String hotline = StandIn.state().seed("sertel").getAsJsonObject().getAsJsonArray("ser_tel").get(0).getAsString();
         // the user allowed phone calls earlier
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        AppDriver app = loggedIn(a);
+        AppDriver app = AppDriver.loginWithPassword(a.mobile, a.password);
+        app.top(HomeActivity.class);
         specialOrders(app, "进行中");
         app.tap("律师函");
         app.top(OrderDetailsActivity.class);
