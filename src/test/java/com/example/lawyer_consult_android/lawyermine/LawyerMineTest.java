@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
@@ -196,7 +197,12 @@ public class LawyerMineTest {
         AppDriver app = AppDriver.loginWithPassword(mobile, "lawyer" + mobile.substring(8));
         app.top(HomeLawyerActivity.class);
         app.tap("我的");
-        assertTrue(app.waitForText("iv_mine_bell"));
+        // the lawyer's data (home/lawyer/lawTop) has arrived: the screens opened from here read it
+        TextView name = (TextView) app.find("tv_mine_name");
+        for (long end = System.currentTimeMillis() + 20000; name.length() == 0 && System.currentTimeMillis() < end; ) {
+            app.waitMs(100);
+        }
+        assertTrue(name.length() > 0);
         return app;
     }
 
@@ -206,6 +212,7 @@ public class LawyerMineTest {
      * order of that body unpaid. Returns the order.
      */
     private static Order buyUnpaid(AppDriver app, long lawyerId, String buy, String refusal, String price, int body) {
+        assertTrue(app.waitForText(buy));
         app.tap(buy);
         assertEquals(List.of(refusal), app.newToasts());
         assertNull(app.find("btn_pay"));
