@@ -9,17 +9,29 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,20 +50,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Drives the app under Robolectric the way a user would: it keeps the activity stack (starting
  * the activities the app asks for, finishing them and handing results back), taps, types, presses
- * back, lets time pass, and describes or draws the screen. Used by RunApp and the tests.
+ * back and the keyboard's action key, swipes, turns wheels, allows permission requests, lets time
+ * pass, relaunches, and describes or draws the screen. It also plays the device's gallery and
+ * camera: they answer the app's pick and capture requests with the picture put there last.
+ * Used by RunApp and the tests.
  */
 public class AppDriver {
     private static class Entry {
@@ -72,6 +95,12 @@ public class AppDriver {
     /** Intents the app sent to other apps (dialer, viewer, gallery ...), in order. */
     public final List<Intent> externalIntents = new ArrayList<>();
     private int toastsSeen = 0;
+    private int externalSeen = 0;
+    private int downloadsSeen = 0;
+    /** permission requests already answered, so allow() takes the newest one only once */
+    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** numbers the gallery's pictures downwards, so the newest sorts first */
+    private static int pictures = 9999;
 
     /** Starts the server stand-in and the manifest's launcher activity. */
     public static AppDriver launch() {
@@ -142,7 +171,9 @@ public class AppDriver {
         }
         if (cls == null) {
             externalIntents.add(intent);
-            System.out.println("[external] " + intent);
+            if (requestCode >= 0 && caller != null) {
+                answerFromGallery(intent, caller);
+            }
             return;
         }
         Entry previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -308,6 +339,9 @@ public class AppDriver {
         if (v instanceof TextView && !(v instanceof EditText) && target.contentEquals(((TextView) v).getText())) {
             return v;
         }
+        if (v instanceof NumberPicker && target.equals(entry((NumberPicker) v))) {
+            return v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -328,9 +362,23 @@ public class AppDriver {
         return v;
     }
 
-    /** Taps a view (or its nearest clickable parent) found by id name or text; a disabled one does nothing. */
+    /**
+     * Taps a view (or its nearest clickable parent) found by id name or text, else a link
+     * (ClickableSpan) in a text whose text it is; a disabled one does nothing.
+     */
     public void tap(String target) {
-        View v = require(target);
+        View v = find(target);
+        if (v == null) {
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0 && v == null; i--) {
+                v = linkIn(roots.get(i), target);
+            }
+            if (v != null) {
+                tapLink((TextView) v, target);
+                return;
+            }
+        }
+        v = require(target);
         View clickable = v;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
@@ -372,6 +420,215 @@ public class AppDriver {
         settle();
     }
 
+    /** The keyboard's action key (search, done ...) in field ID, or its enter key when it has none. */
+    public void enter(String id) {
+        TextView field = (TextView) require(id);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0 || action <= EditorInfo.IME_ACTION_NONE) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        } else {
+            field.onEditorAction(action);
+        }
+        settle();
+    }
+
+    /**
+     * A finger drags across view ID: left or right turns a pager's page (left = next), down pulls
+     * a list (refresh), up pushes it (scrolls, or loads more at its end).
+     */
+    public void swipe(String target, String direction) {
+        View v = require(target);
+        float w = v.getWidth(), h = v.getHeight();
+        float[] from = {w / 2, h / 2};
+        float[] to = {w / 2, h / 2};
+        int axis = direction.equals("left") || direction.equals("right") ? 0 : 1;
+        int sign = direction.equals("left") || direction.equals("up") ? -1 : 1;
+        float size = axis == 0 ? w : h;
+        from[axis] = size / 2 - sign * size * 0.4f;
+        to[axis] = size / 2 + sign * size * 0.4f;
+        finger(v, from[0], from[1], to[0], to[1], 10);
+        waitMs(600);
+    }
+
+    /**
+     * Turns wheel picker ID (a NumberPicker, a view holding one, or the one showing that entry)
+     * to its entry n (0 = first), a tap just below or above its middle entry a step.
+     */
+    public void wheel(String target, int n) {
+        View v = require(target);
+        NumberPicker wheel = v instanceof NumberPicker ? (NumberPicker) v : (NumberPicker) ((ViewGroup) v).getChildAt(0);
+        int last = wheel.getMaxValue() - wheel.getMinValue();
+        if (n < 0 || n > last) {
+            throw new AssertionError("wheel " + target + " has entries 0.." + last);
+        }
+        while (wheel.getValue() - wheel.getMinValue() != n) {
+            int before = wheel.getValue();
+            boolean on = before - wheel.getMinValue() < n;
+            float y = wheel.getHeight() * (on ? 5 : 1) / 6f;
+            finger(wheel, wheel.getWidth() / 2f, y, wheel.getWidth() / 2f, y, 0);
+            waitMs(500);
+            if (wheel.getValue() == before) {
+                throw new AssertionError("wheel " + target + " does not turn");
+            }
+        }
+    }
+
+    /** The user allows the app's newest permission request: granted, and the asking screen is told. */
+    public void allow() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).controller.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request != null && answered.add(request)) {
+                shadowOf(a.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                settle();
+                return;
+            }
+        }
+        System.out.println("[no permission asked]");
+    }
+
+    /** Closes every screen, as a user leaving the app, and opens the launcher again; what the app stored stays. */
+    public void relaunch() {
+        settle();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i).controller;
+            c.get().finish();
+            if (i == stack.size() - 1) {
+                c.pause().stop();
+            }
+            c.destroy();
+        }
+        stack.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
+        settle();
+    }
+
+    /**
+     * Puts a copy of an image file into the device's gallery (the app's external Pictures folder,
+     * which the picker stand-in reads), named to sort before the earlier ones: a single pick, the
+     * gallery and the camera take the newest.
+     */
+    public static File picture(File image) throws IOException {
+        String name = image.getName();
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
+        File file = new File(gallery(), String.format("IMG_%04d%s", pictures--, ext));
+        Files.copy(image.toPath(), file.toPath());
+        return file;
+    }
+
+    private static File gallery() {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * The device's gallery (ACTION_PICK, ACTION_GET_CONTENT) and camera (ACTION_IMAGE_CAPTURE,
+     * written to the request's output URI) answer with the newest picture; with none the user
+     * comes back without one.
+     */
+    private void answerFromGallery(Intent request, Activity caller) {
+        String action = request.getAction();
+        boolean capture = MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
+        if (!capture && !Intent.ACTION_PICK.equals(action) && !Intent.ACTION_GET_CONTENT.equals(action)) {
+            return;
+        }
+        File[] files = gallery().listFiles();
+        Arrays.sort(files);
+        File newest = files.length == 0 ? null : files[0];
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (newest == null || (capture && output == null)) {
+            shadowOf(caller).receiveResult(request, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        if (capture) {
+            try (OutputStream os = caller.getContentResolver().openOutputStream(output)) {
+                Files.copy(newest.toPath(), os);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, capture ? null : new Intent().setData(Uri.fromFile(newest)));
+    }
+
+    /** A finger on view v (its own coordinates): down, moves in steps, up; sent through its window. */
+    private static void finger(View v, float x0, float y0, float x1, float y1, int moves) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float dx = at[0] - rootAt[0];
+        float dy = at[1] - rootAt[1];
+        long down = SystemClock.uptimeMillis();
+        long time = down;
+        send(root, MotionEvent.obtain(down, time, MotionEvent.ACTION_DOWN, dx + x0, dy + y0, 0));
+        for (int i = 1; i <= moves; i++) {
+            time += 16;
+            send(root, MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE,
+                    dx + x0 + (x1 - x0) * i / moves, dy + y0 + (y1 - y0) * i / moves, 0));
+        }
+        send(root, MotionEvent.obtain(down, time + 10, MotionEvent.ACTION_UP, dx + x1, dy + y1, 0));
+    }
+
+    private static void send(View root, MotionEvent event) {
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A visible text holding a link (ClickableSpan) whose text is target. */
+    private static TextView linkIn(View v, String target) {
+        if (!onScreen(v)) {
+            return null;
+        }
+        if (v instanceof TextView && link((TextView) v, target) != null) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = linkIn(((ViewGroup) v).getChildAt(i), target);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static ClickableSpan link(TextView v, String target) {
+        if (!(v.getText() instanceof Spanned)) {
+            return null;
+        }
+        Spanned text = (Spanned) v.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (target.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                return span;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the middle of the link's text: the text's movement method hands the tap on (or not). */
+    private void tapLink(TextView v, String target) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Spanned text = (Spanned) v.getText();
+        ClickableSpan span = link(v, target);
+        int mid = (text.getSpanStart(span) + text.getSpanEnd(span)) / 2;
+        Layout layout = v.getLayout();
+        int line = layout.getLineForOffset(mid);
+        float x = layout.getPrimaryHorizontal(mid) + v.getTotalPaddingLeft() - v.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + v.getTotalPaddingTop() - v.getScrollY();
+        finger(v, x, y, x, y, 0);
+        settle();
+    }
+
     /** Texts of the toasts shown since the last call. */
     public List<String> newToasts() {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
@@ -408,7 +665,61 @@ public class AppDriver {
         for (String t : newToasts()) {
             sb.append("toast: ").append(t).append('\n');
         }
+        for (; externalSeen < externalIntents.size(); externalSeen++) {
+            sb.append(describe(externalIntents.get(externalSeen))).append('\n');
+        }
+        ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+        for (; downloadsSeen < downloads.getRequestCount(); downloadsSeen++) {
+            sb.append("download: ").append(shadowOf(downloads.getRequest(downloadsSeen + 1)).getUri()).append('\n');
+        }
         return sb.toString();
+    }
+
+    /** What an intent handed to another app asks: action, data, type, receiver, extras. */
+    private static String describe(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return "permission asked: " + String.join(", ",
+                    intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        }
+        StringBuilder sb = new StringBuilder("intent: ").append(intent.getAction());
+        if (intent.getData() != null) {
+            sb.append(' ').append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            sb.append(" type=").append(intent.getType());
+        }
+        if (intent.getComponent() != null || intent.getPackage() != null) {
+            sb.append(" to ").append(intent.getComponent() != null ? intent.getComponent().flattenToShortString() : intent.getPackage());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                sb.append(' ').append(key).append('=').append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A WebView's loaded URL, or the start of the HTML given to it (its head left out). */
+    private static String web(WebView v) {
+        ShadowWebView web = shadowOf(v);
+        if (web.getLastLoadedUrl() != null) {
+            return " url=" + web.getLastLoadedUrl();
+        }
+        String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+        if (html == null) {
+            return "";
+        }
+        html = html.replaceAll("(?s)<head>.*?</head>", "").replaceAll("\\s+", " ");
+        return " html=\"" + (html.length() > 300 ? html.substring(0, 300) + "…" : html) + '"';
+    }
+
+    /** The entry a wheel shows in its middle. */
+    private static String entry(NumberPicker wheel) {
+        String[] shown = wheel.getDisplayedValues();
+        return shown == null ? String.valueOf(wheel.getValue()) : shown[wheel.getValue() - wheel.getMinValue()];
     }
 
     private void describe(View v, StringBuilder sb, int depth) {
@@ -424,7 +735,10 @@ public class AppDriver {
             CharSequence h = ((TextView) v).getHint();
             hint = h == null || h.length() == 0 ? null : h.toString();
         }
-        boolean shown = id != null || text != null || hint != null || v instanceof Checkable;
+        if (v instanceof NumberPicker) {
+            text = entry((NumberPicker) v);
+        }
+        boolean shown = id != null || text != null || hint != null || v instanceof Checkable || v instanceof WebView;
         int childDepth = depth;
         if (shown) {
             StringBuilder line = new StringBuilder();
@@ -444,13 +758,27 @@ public class AppDriver {
             if (v instanceof Checkable) {
                 line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
             }
+            if (v instanceof NumberPicker) {
+                NumberPicker wheel = (NumberPicker) v;
+                line.append(" entry ").append(wheel.getValue() - wheel.getMinValue())
+                        .append(" of 0..").append(wheel.getMaxValue() - wheel.getMinValue());
+            }
+            if (v instanceof WebView) {
+                line.append(web((WebView) v));
+            }
+            if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+                Spanned t = (Spanned) ((TextView) v).getText();
+                for (ClickableSpan span : t.getSpans(0, t.length(), ClickableSpan.class)) {
+                    line.append(" link=\"").append(t.subSequence(t.getSpanStart(span), t.getSpanEnd(span))).append('"');
+                }
+            }
             if (!v.isEnabled()) {
                 line.append(" (disabled)");
             }
             sb.append(line).append('\n');
             childDepth = depth + 1;
         }
-        if (v instanceof ViewGroup) {
+        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 describe(g.getChildAt(i), sb, childDepth);
@@ -475,6 +803,10 @@ public class AppDriver {
     private static boolean onScreen(View v) {
         if (v.getVisibility() != View.VISIBLE) {
             return false;
+        }
+        if (v instanceof WebView && v.getParent() instanceof View) {
+            // the WebView shadow lays out nothing: it shows where its parent does
+            return onScreen((View) v.getParent());
         }
         if (v.getParent() == null || !(v.getParent() instanceof View) || v.getGlobalVisibleRect(new Rect())) {
             return true;

@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -15,7 +16,11 @@ import java.util.List;
  * Starts the app: the server stand-in, then the manifest's launcher activity; prints the screen
  * and writes target/screenshots/launch.png. With -Dsteps=FILE it then runs one step a line and
  * prints the screen after each:
- * tap ID-NAME|TEXT, type ID-NAME TEXT, back, wait [MS], shot NAME; '#' starts a comment.
+ * tap ID-NAME|TEXT, type ID-NAME TEXT, back, wait [MS], shot NAME, and what a phone user does
+ * besides: code ID-NAME MOBILE (types the last SMS code the server sent to MOBILE), picture FILE
+ * (into the device's gallery), enter ID-NAME (keyboard action key), swipe ID-NAME
+ * left|right|up|down, wheel ID-NAME|ENTRY N, allow (the last permission request), relaunch;
+ * '#' starts a comment.
  * Run with: mvn -q test -Dtest=RunApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,35 @@ public class RunApp {
                     break;
                 case "shot":
                     System.out.println("screenshot: " + app.shot(parts.length > 1 ? parts[1] : "shot"));
+                    break;
+                case "code": {
+                    String code = StandIn.state().smsCode(parts[2]);
+                    if (code == null) {
+                        System.out.println("no SMS code sent to " + parts[2]);
+                    } else {
+                        app.type(parts[1], code);
+                    }
+                    break;
+                }
+                case "picture":
+                    System.out.println("gallery: " + AppDriver.picture(new File(line.substring(8).trim())));
+                    break;
+                case "enter":
+                    app.enter(parts[1]);
+                    break;
+                case "swipe":
+                    app.swipe(parts[1], parts[2]);
+                    break;
+                case "wheel": {
+                    int n = line.lastIndexOf(' ');
+                    app.wheel(line.substring(6, n).trim(), Integer.parseInt(line.substring(n + 1)));
+                    break;
+                }
+                case "allow":
+                    app.allow();
+                    break;
+                case "relaunch":
+                    app.relaunch();
                     break;
                 default:
                     System.out.println("unknown step: " + line);

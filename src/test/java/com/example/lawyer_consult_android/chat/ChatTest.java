@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -79,18 +75,16 @@ public class ChatTest {
     @Test
     public void albumPictureIsUploadedAndSent() throws Exception {
         UserSession s = UserSession.start("13800000802");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String talkId = StandIn.state().openTalk(s.user.user_id, UserSession.LAWYER_ID).talk_id;
         AppDriver app = AppDriver.open(UserSession.chatWithLawyer(talkId));
+        AppDriver.picture(photo("contract.jpg"));
         app.tap("iv_chat_extend");
         app.tap("iv_select_photos");
+        app.allow();
 
+        // the device's gallery answers the pick with the picture put there
         Intent pick = app.externalIntents.get(app.externalIntents.size() - 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        // the gallery hands back the picked image
-        File photo = photo("contract.jpg");
-        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         app.waitMs(500);
 
         Map<String, Object> last = lastServerMessage();

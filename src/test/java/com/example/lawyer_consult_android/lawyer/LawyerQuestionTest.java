@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
@@ -128,7 +126,7 @@ public class LawyerQuestionTest {
 
     /** the keyboard's search key on the search field */
     private static void search(AppDriver app) {
-        ((TextView) app.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.enter("et_search");
         app.settle();
     }
 

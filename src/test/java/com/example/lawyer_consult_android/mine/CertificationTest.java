@@ -33,13 +33,12 @@ public class CertificationTest {
         app.type("et_job", "合伙人");
         app.tap("ll_city");
         Mine.until(app, "请选择");
-        Mine.turnWheel(app, "wheel_view_center");
+        app.wheel("wheel_view_center", 1);
         app.tap("tv_sure");
         app.tap("ll_accomplish");
         Mine.until(app, "选择擅长领域");
-        Mine.turnWheel(app, "wheel_view_02");
-        Mine.turnWheel(app, "wheel_view_03");
-        Mine.turnWheel(app, "wheel_view_03");
+        app.wheel("wheel_view_02", 1);
+        app.wheel("wheel_view_03", 2);
         app.tap("tv_sure");
     }
 

@@ -1,17 +1,9 @@
 package com.example.lawyer_consult_android.mine;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +18,7 @@ import java.util.Scanner;
 
 import standin.server.Account;
 
-/** Shared steps of the Mine tab tests: a logged-in user on the Mine tab, server set-up, wheels, photos. */
+/** Shared steps of the Mine tab tests: a logged-in user on the Mine tab, server set-up, photos. */
 final class Mine {
     private Mine() {
     }
@@ -85,33 +77,14 @@ final class Mine {
                 "order_no", "", "new_order_type", "", "talk_id", talk);
     }
 
-    /** taps a wheel (NumberPicker, or a view holding one) just below its middle entry: one step on */
-    static void turnWheel(AppDriver app, String id) {
-        View v = app.find(id);
-        NumberPicker wheel = v instanceof NumberPicker ? (NumberPicker) v : (NumberPicker) ((ViewGroup) v).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() * 5 / 6f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        app.waitMs(500);
-    }
-
-    /**
-     * Puts a new picture into the app's external Pictures folder, where the picker stand-in finds
-     * it; each name sorts before the earlier ones, so a single pick takes the newest picture.
-     */
-    private static int photos = 9999;
-
+    /** puts a new picture into the device's gallery (AppDriver.picture): a single pick takes it */
     static File photo() throws IOException {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, String.format("IMG_%04d.png", photos--));
+        File file = File.createTempFile("photo", ".png");
         Bitmap bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(0xFF336699);
         try (FileOutputStream os = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
-        return file;
+        return AppDriver.picture(file);
     }
 }
