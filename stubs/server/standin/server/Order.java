@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Every pay request makes a new unpaid order holding all its form fields (a given {@code order_no}
  * field is kept in {@link #fields} as the thing being paid for). It becomes paid only through
- * ali/payment/notify.
+ * ali/payment/notify or wx/payment/notify.
  */
 public class Order {
     public long id;

@@ -17,8 +17,9 @@ import static standin.server.StandInServer.obj;
 
 /**
  * wx/payment/pay and ali/payment/pay make an UNPAID order from all form fields (body 1..6, see
- * {@link Order#body}); ali/payment/notify {out_trade_no, trade_status=TRADE_SUCCESS} marks it paid
- * and runs the onPaid hooks of its body. Nothing else makes an order paid.
+ * {@link Order#body}); ali/payment/notify {out_trade_no, trade_status=TRADE_SUCCESS} or, for a
+ * WeChat order, wx/payment/notify {prepay_id, result_code=SUCCESS} marks it paid and runs the
+ * onPaid hooks of its body. Nothing else makes an order paid.
  */
 final class PaymentRoutes {
     static final String APP_ID = "2021000000000001";
@@ -49,7 +50,7 @@ final class PaymentRoutes {
         // WxPayBean {appid, partnerid, prepayid, package, noncestr, timestamp, sign, order_id}
         s.route("wx/payment/pay", req -> {
             Order o = newOrder(s, req, "wx");
-            String prepayid = "wx" + o.order_no;
+            String prepayid = "wx" + o.order_no; // wx/payment/notify finds the order by it
             String noncestr = UUID.randomUUID().toString().replace("-", "");
             String timestamp = String.valueOf(o.create_time);
             String sign = sha256("appid=" + WX_APP_ID + "&noncestr=" + noncestr + "&package=Sign=WXPay&partnerid="
@@ -70,13 +71,29 @@ final class PaymentRoutes {
             if (o == null) throw new ApiError(201, "订单不存在");
             String status = req.field("trade_status", "");
             if (("TRADE_SUCCESS".equals(status) || "TRADE_FINISHED".equals(status)) && !o.paid) {
-                o.paid = true;
-                o.pay_time = State.now();
-                System.out.println("[standin] order " + o.order_no + " paid (body " + o.body + ", " + o.money + ")");
-                s.paid(o);
+                paid(s, o);
             }
             return "success";
         });
+
+        // WeChat Pay's notify: {prepay_id, result_code}; SUCCESS marks the WeChat order of that prepay id paid once
+        s.route("wx/payment/notify", req -> {
+            String prepayid = req.require("prepay_id");
+            Order o = null;
+            for (Order x : req.state().orders()) if ("wx".equals(x.channel) && prepayid.equals("wx" + x.order_no)) o = x;
+            if (o == null) throw new ApiError(201, "订单不存在");
+            if ("SUCCESS".equals(req.field("result_code", "")) && !o.paid) {
+                paid(s, o);
+            }
+            return "success";
+        });
+    }
+
+    private static void paid(StandInServer s, Order o) {
+        o.paid = true;
+        o.pay_time = State.now();
+        System.out.println("[standin] order " + o.order_no + " paid (body " + o.body + ", " + o.money + ")");
+        s.paid(o);
     }
 
     private static Order newOrder(StandInServer s, Request req, String channel) {

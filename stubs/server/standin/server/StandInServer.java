@@ -39,6 +39,7 @@ import java.util.zip.Deflater;
  * route's return value becomes {@code data} of {"code":200,"msg":"success","data":...}, an
  * {@link ApiError} becomes {"code":c,"msg":m,"data":null}. GETs serve uploaded files at the paths
  * {@link #storeUpload} returned; any other GET (seed avatars, pictures) gets a small generated PNG.
+ * Requests to host api.weixin.qq.com (through the https proxy) go to {@link WeChatApi}.
  * <p>
  * Route areas live in their own classes with {@code static void register(StandInServer s)}, listed
  * in the constructor.
@@ -119,7 +120,7 @@ public final class StandInServer {
         orderHooks.computeIfAbsent(body, b -> new ArrayList<>()).add(hook);
     }
 
-    /** runs when an order of that body becomes paid (ali/payment/notify) */
+    /** runs when an order of that body becomes paid (ali/payment/notify, wx/payment/notify) */
     public synchronized void onPaid(int body, Consumer<Order> hook) {
         paidHooks.computeIfAbsent(body, b -> new ArrayList<>()).add(hook);
     }
@@ -201,7 +202,10 @@ public final class StandInServer {
             String path = ex.getRequestURI().getPath();
             if (path == null) path = "/";
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("/index.php/")) {
+            String host = ex.getRequestHeaders().getFirst("Host");
+            if (host != null && host.replaceFirst(":\\d+$", "").equalsIgnoreCase(WeChatApi.HOST)) {
+                weChat(ex, path, body);
+            } else if (path.startsWith("/index.php/")) {
                 api(ex, path.substring("/index.php/".length()), body);
             } else if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
                 file(ex, path);
@@ -265,6 +269,21 @@ public final class StandInServer {
         String json = gson.toJson(reply);
         System.out.println("[standin] " + ex.getRequestMethod() + " " + path + " " + logFields(req, files)
                 + " -> " + reply.get("code").getAsInt() + " " + abbreviate(json));
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** WeChat's servers on api.weixin.qq.com (WeChatApi): query and form fields in, WeChat's JSON out */
+    private void weChat(HttpExchange ex, String path, byte[] body) throws IOException {
+        Map<String, List<String>> fields = new LinkedHashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) parseForm(query, fields);
+        if (body.length > 0) parseForm(new String(body, StandardCharsets.UTF_8), fields);
+        Request req = new Request(ex.getRequestMethod(), path, fields, new LinkedHashMap<>(), null, state);
+        String json;
+        synchronized (state) {
+            json = gson.toJson(WeChatApi.handle(req));
+        }
+        System.out.println("[standin] " + ex.getRequestMethod() + " https://" + WeChatApi.HOST + path + " -> " + abbreviate(json));
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 

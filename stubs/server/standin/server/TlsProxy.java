@@ -1,6 +1,6 @@
-// Stand-in for the app's server over https (not served here): an HTTPS proxy on 127.0.0.1 that
-// accepts CONNECT for any host, ends the TLS itself with the stand-in's self-signed certificate and
-// passes the decrypted HTTP on to the StandInServer.
+// Stand-in for the app's server and WeChat's servers over https (not reachable here): an HTTPS
+// proxy on 127.0.0.1 that accepts CONNECT for any host, ends the TLS itself with the stand-in's
+// self-signed certificate and passes the decrypted HTTP on to the StandInServer.
 package standin.server;
 
 import javax.net.ssl.KeyManager;
@@ -23,7 +23,8 @@ import java.security.KeyStore;
  * The JVM's {@code https.proxyHost/https.proxyPort} point here. A client sends
  * {@code CONNECT host:443}, gets {@code 200 Connection established}, and then talks TLS to this
  * proxy, which presents the certificate of {@code stubs/data/standin-tls.p12} (subject alternative
- * names {@code *.example}, {@code lawyer-consult.example}, {@code localhost}, {@code 127.0.0.1}).
+ * names {@code *.example}, {@code lawyer-consult.example}, {@code api.weixin.qq.com} (WeChat's web
+ * API, {@link WeChatApi}), {@code localhost}, {@code 127.0.0.1}).
  * The client trusts it through {@code javax.net.ssl.trustStore} = {@code stubs/data/standin-trust.p12}
  * (the certificate alone). Both files are PKCS12 with the password {@link #PASSWORD}; they were made
  * once with keytool:
@@ -31,7 +32,7 @@ import java.security.KeyStore;
  * keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -startdate "2020/01/01 00:00:00" \
  *   -validity 36500 \
  *   -dname "CN=lawyer-consult.example, O=Stand-in" \
- *   -ext "SAN=dns:*.example,dns:lawyer-consult.example,dns:localhost,ip:127.0.0.1" \
+ *   -ext "SAN=dns:*.example,dns:lawyer-consult.example,dns:api.weixin.qq.com,dns:localhost,ip:127.0.0.1" \
  *   -storetype PKCS12 -keystore standin-tls.p12 -storepass standin
  * keytool -exportcert -alias standin -keystore standin-tls.p12 -storepass standin -file standin.cer
  * keytool -importcert -noprompt -alias standin -file standin.cer -storetype PKCS12 \
