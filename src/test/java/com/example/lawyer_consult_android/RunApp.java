@@ -25,6 +25,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        StandIn.installWeChat(); // the device has WeChat
         AppDriver app = AppDriver.launch();
         System.out.println(app.screen());
         System.out.println("screenshot: " + app.shot("launch"));

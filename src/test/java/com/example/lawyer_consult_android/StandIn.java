@@ -1,5 +1,11 @@
 package com.example.lawyer_consult_android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
 import standin.server.StandInServer;
 import standin.server.State;
 import standin.server.TlsProxy;
@@ -36,5 +42,12 @@ public final class StandIn {
     public static State state() {
         start();
         return StandInServer.state();
+    }
+
+    /** puts WeChat (package com.tencent.mm, played by the stand-in in stubs/java) on the device */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 }

@@ -11,6 +11,7 @@ import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.StandIn;
 import com.example.lawyer_consult_android.module.login.LoginActivity;
+import com.example.lawyer_consult_android.module.login.bunding.BundingCellphoneActivity;
 import com.example.lawyer_consult_android.module.login.register.RegisterActivity;
 import com.example.lawyer_consult_android.module.mine.settingbell.SettingActivity;
 import com.example.lawyer_consult_android.module.twostage.activity.HomeLawyerActivity;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Account;
 
-/** Jobs A1, A4-A6, A8-A10: register, log in, change password, log out, the start's routing. */
+/** Jobs A1, A4-A10: register, log in, change password, log out, the start's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -130,6 +131,33 @@ public class AccountTest {
 
         assertEquals("[手机尚未安装微信]", app.newToasts().toString());
         app.top(LoginActivity.class);
+    }
+
+    @Test
+    public void weChatLoginOfANewAccountBindsAPhoneThenLogsStraightIn() {
+        StandIn.installWeChat();
+        AppDriver app = openLogin();
+        app.tap("iv_login_wechat");
+        app.waitForTop(BundingCellphoneActivity.class);
+        app.type("et_phone", "13800000016");
+        app.tap("tv_get_qrcode");
+        assertTrue(app.waitForText("请稍候(60s)"));
+        app.type("et_qrcode", StandIn.state().smsCode("13800000016"));
+        app.type("et_password", "secret16");
+        app.tap("btn_bunding");
+
+        app.waitForTop(HomeActivity.class);
+        Account a = StandIn.state().accountByMobile("13800000016");
+        assertNotNull(a.openid);
+        assertTrue(a.username.startsWith("微信用户"));
+        app.tap("我的");
+        app.tap("iv_mine_setting");
+        app.tap("tv_quit_login");
+        app.tap("确定");
+        app.waitForTop(LoginActivity.class);
+        app.tap("iv_login_wechat");
+        app.waitForTop(HomeActivity.class);
+        assertEquals(a.token, Hawk.get("loginToken"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.lawyer_consult_android.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -49,5 +50,18 @@ public class ProfileTest {
 
         app.back();
         assertEquals("小周律师迷", text(app, "tv_mine_name"));
+    }
+
+    @Test
+    public void weChatBindShowsBound() {
+        StandIn.installWeChat();
+        Account user = Mine.newUser("13800001131");
+        AppDriver app = Mine.loginToMine(user);
+
+        app.tap("rl_more");
+        assertTrue(app.waitForText("未绑定"));
+        app.tap("ll_per_wechat");
+        assertTrue(app.waitForText("已绑定"));
+        assertNotNull(StandIn.state().account(user.user_id).openid);
     }
 }
