@@ -1,5 +1,5 @@
 // Stand-in for WeChat's OpenSDK (com.tencent.mm.opensdk; the served SDK talks only to the signed
-// WeChat app): the app's handle on WeChat (see WXAPIFactory for what the stand-in WeChat does).
+// WeChat app): the app's handle on WeChat (WeChatApp tells what the stand-in WeChat does).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
