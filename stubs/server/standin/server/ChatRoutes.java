@@ -14,7 +14,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs C1-C3, C6, C7, E2, F3, G14 (user side) and H6, H7, H22 (lawyer side).
+ * Jobs C1-C3, C6, C7, E2, F1, F3, G14 (user side) and H6, H7, H22 (lawyer side).
  * <p>
  * Stores (each a {@code List<Map<String,Object>>} in {@code state.store(key, ArrayList::new)}):
  * <ul>
@@ -84,6 +84,40 @@ final class ChatRoutes {
                 }
             }
             return obj("talk_id", t.talk_id, "read", n);
+        });
+
+        // {page}: LawyerNewsBean, the user's talks that have messages, latest message first, each
+        // with its lawyer, last message and the messages to the user not read yet
+        s.route("app/im/msgList", req -> {
+            Account a = req.login();
+            State st = req.state();
+            Map<String, Map<String, Object>> last = new LinkedHashMap<>();
+            Map<String, Integer> unread = new LinkedHashMap<>();
+            List<Map<String, Object>> msgs = messages(st);
+            for (int i = msgs.size() - 1; i >= 0; i--) {
+                Map<String, Object> m = msgs.get(i);
+                Talk t = st.talk((String) m.get("talk_id"));
+                if (t == null || t.user_id != a.user_id) continue;
+                if (!last.containsKey(t.talk_id)) last.put(t.talk_id, m);
+                int n = unread.getOrDefault(t.talk_id, 0);
+                boolean toMe = lng(m.get("to_uid")) == a.user_id && !Boolean.TRUE.equals(m.get("is_read"));
+                unread.put(t.talk_id, toMe ? n + 1 : n);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : last.entrySet()) {
+                Account l = st.account(st.talk(e.getKey()).lawyer_id);
+                rows.add(obj("talk_id", e.getKey(),
+                        "lawyer_id", l.user_id,
+                        "law_name", l.law_name,
+                        "head_pic", l.head_pic,
+                        "im_username", l.im_username,
+                        "new_msg", e.getValue().get("content"),
+                        "c_time", e.getValue().get("create_time"),
+                        "not_read", unread.get(e.getKey())));
+            }
+            Map<String, Object> page = StandInServer.page(rows, req.intField("page", 1), PAGE_SIZE);
+            if (page.get("data") == null) page.put("data", new ArrayList<>());
+            return page;
         });
 
         // {talk_id, law_name, user_mobile}: PhonePackageBean {order_status "1" buy | "2" paid, tel_id, ...}

@@ -7,10 +7,11 @@
 // remote URL points at that copy (a file:// URL).
 //
 // The receiving account's listeners get the copy through onMessageReceived on the main thread when
-// that account is the one logged in: right away when it is logged in at send time, otherwise when
-// it next logs in (after that login's onSuccess), as offline messages are. A listener belongs to
-// the account logged in when it was added (one added while nobody is logged in belongs to the next
-// account that logs in), so messages for another account never reach it.
+// that account is the one logged in and has a message listener: right away when both hold at send
+// time, otherwise once they do (at its next login, after that login's onSuccess, or when a listener
+// is added while it is logged in), as offline messages are synced. Until then the copy waits. A
+// listener belongs to the account logged in when it was added (one added while nobody is logged in
+// belongs to the next account that logs in), so messages for another account never reach it.
 //
 // Delivering a message "from another account" in a test (the app is logged in as A):
 //     EMClient.getInstance().login("B", "any", null);      // switch to B
@@ -70,6 +71,10 @@ public class EMChatManager {
             }
         }
         listeners.add(new Registration(listener, client.getCurrentUser()));
+        String current = client.getCurrentUser();
+        if (current != null) {
+            deliverPending(current);
+        }
     }
 
     public synchronized void removeMessageListener(EMMessageListener listener) {
@@ -169,23 +174,29 @@ public class EMChatManager {
         deliverPending(account);
     }
 
-    /** Hands the account's undelivered messages to its listeners on the main thread. */
-    private synchronized void deliverPending(final String account) {
-        List<EMMessage> pending = undelivered.remove(account);
-        if (pending == null || pending.isEmpty()) {
-            return;
-        }
-        final List<EMMessage> messages = Collections.unmodifiableList(pending);
+    /**
+     * Hands the account's undelivered messages to its listeners on the main thread, if it is still
+     * the one logged in and has a listener then; otherwise they wait.
+     */
+    private void deliverPending(final String account) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 List<EMMessageListener> targets = new ArrayList<>();
+                List<EMMessage> messages;
                 synchronized (EMChatManager.this) {
+                    if (!account.equals(client.getCurrentUser())) {
+                        return;
+                    }
                     for (Registration registration : listeners) {
                         if (account.equals(registration.account)) {
                             targets.add(registration.listener);
                         }
                     }
+                    if (targets.isEmpty() || !undelivered.containsKey(account)) {
+                        return;
+                    }
+                    messages = Collections.unmodifiableList(undelivered.remove(account));
                 }
                 for (EMMessageListener listener : targets) {
                     listener.onMessageReceived(new ArrayList<>(messages));

@@ -2,13 +2,16 @@ package com.example.lawyer_consult_android.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.Account;
 
 /**
  * Chat login of a returning user (HomeActivity with NEED_LOGIN_HX), incoming chat messages stored
- * by HelperLitepal and read back by the Messages tab and the chat screen, and the expiry dialog
+ * by HelperLitepal and read back by the Messages tab and the chat screen, messages that wait for a
+ * logged-out account, the lawyer on a conversation row (app/im/msgList), and the expiry dialog
  * when the stored session has no chat name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,77 @@ public class ChatLoginTest {
         assertNull(badge(app, "请问什么事"));
         assertEquals("1", badge(app, "50"));
         assertEquals("1", ((TextView) app.find("mtb_home").findViewById(R.id.tv_news_count)).getText().toString());
+    }
+
+    @Test
+    public void messagesToALoggedOutLawyerReachHimAndHisAnswerReachesTheReturningClient() {
+        UserSession s = UserSession.start("13811110003");
+        AppDriver chat = AppDriver.open(UserSession.chatWithLawyer(""));
+        chat.type("et_chat_msg", "律师您好");
+        chat.tap("tv_chat_send");
+        chat.type("et_chat_msg", "房产怎么分");
+        chat.tap("tv_chat_send");
+        chat.waitMs(300);
+        chat.back();
+        EMClient.getInstance().logout(true);
+
+        // the lawyer logs in: the waiting messages reach his Messages tab
+        AppDriver app = AppDriver.loginWithPassword("13900000101", "lawyer101");
+        app.tap("消息");
+        assertTrue(app.waitForText(s.user.username));
+        assertEquals("2", ((TextView) app.find("tv_news_count")).getText().toString());
+        app.tap(s.user.username);
+        assertNotNull(app.find("律师您好"));
+        assertNotNull(app.find("房产怎么分"));
+        app.type("et_chat_msg", "请说说具体情况");
+        app.tap("tv_chat_send");
+        app.tap("iv_chat_extend");
+        app.tap("ll_chat_phone_ask");
+        app.tap("ll_chat_paymoney_ask");
+        app.type("et_money", "20");
+        app.tap("btn_pay");
+        assertTrue(app.waitForText("20元"));
+        app.back();
+        app.tap("问答");
+        app.tap("iv_exit");
+        app.tap("确定");
+
+        // the client logs in again and reopens the app
+        AppDriver.loginWithPassword(s.user.mobile, "pass1234");
+        app = AppDriver.launch();
+        app.waitForTop(HomeActivity.class);
+        app.tap("cl_news");
+        assertTrue(app.waitForText(UserSession.LAWYER_NAME));
+        app.tap(UserSession.LAWYER_NAME);
+        app.top(ChatActivity.class);
+        assertNotNull(app.find("请说说具体情况"));
+        app.tap("20元");
+        assertNotNull(app.find("ll_ali_pay"));
+    }
+
+    @Test
+    public void aConversationRowShowsItsLawyerAndItsChatSendsInTheTalk() {
+        Account user = StandIn.state().newAccount("13811110004", "pw123456");
+        String talkId = StandIn.state().openTalk(user.user_id, UserSession.LAWYER_ID).talk_id;
+        UserSession.post("app/im/sendMsg", user.token, "content_type=txt&to_uid=101&content=hi&talk_id=" + talkId);
+        AppDriver app = startWithSession(user.token, user.im_username);
+        receive(UserSession.LAWYER_IM, user.im_username, "您好，请讲", false);
+        EMClient.getInstance().login(user.im_username, user.im_username, null);
+
+        app.tap("cl_news");
+        assertTrue(app.waitForText(UserSession.LAWYER_NAME));
+        app.waitMs(500);
+        Drawable avatar = ((ImageView) app.find("civ_lawyer_show")).getDrawable();
+        assertNotEquals(R.drawable.default_icon, shadowOf(avatar).getCreatedFromResId());
+        app.tap(UserSession.LAWYER_NAME);
+        app.top(ChatActivity.class);
+        assertEquals(UserSession.LAWYER_NAME, ((TextView) app.find("tv_title")).getText().toString());
+        app.type("et_chat_msg", "合同纠纷");
+        app.tap("tv_chat_send");
+        app.waitMs(300);
+        List<Map<String, Object>> msgs = StandIn.state().store("talk_msgs", ArrayList::new);
+        assertEquals("合同纠纷", msgs.get(msgs.size() - 1).get("content"));
+        assertEquals(talkId, msgs.get(msgs.size() - 1).get("talk_id"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.lawyer_consult_android.module.message;
 
+import com.example.lawyer_consult_android.bean.LawyerNewsBean;
 import com.example.lawyer_consult_android.bean.PlatformListBean;
 import com.example.lawyer_consult_android.bean.TelListBean;
 import com.example.lawyer_consult_android.http.Http;
@@ -18,6 +19,11 @@ public interface NewsApi {
     @FormUrlEncoded
     @POST("/index.php/app/tell/telList")
     Observable<HttpResult<TelListBean>> getTelList(@Field("page") int page);
+
+    //律师会话列表
+    @FormUrlEncoded
+    @POST("/index.php/app/im/msgList")
+    Observable<HttpResult<LawyerNewsBean>> getMsgList(@Field("page") int page);
 
     //平台咨询通知（我的咨询）
     @FormUrlEncoded

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.lawyer_consult_android.R;
 import com.example.lawyer_consult_android.base.BaseFragment;
+import com.example.lawyer_consult_android.bean.LawyerNewsBean;
 import com.example.lawyer_consult_android.bean.PlatformListBean;
 import com.example.lawyer_consult_android.bean.litepal.OfficeLawyerNews;
 import com.example.lawyer_consult_android.constant.EMessage;
@@ -147,6 +148,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
 
     @Override
     protected void initDataByNet() {
+        mPresenter.getMsgList(1);
         platformPage = 1;
         mPresenter.getPlatformList(platformPage);
     }
@@ -168,6 +170,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
             return;
         }
         refreshNewsList();
+        mPresenter.getMsgList(1);
         platformPage = 1;
         mPresenter.getPlatformList(platformPage);
         refreshCallRecords();
@@ -251,6 +254,16 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
             refreshPlatform.setEnableLoadMore(true);
         } else {
             refreshPlatform.setEnableLoadMore(false);
+        }
+    }
+
+    @Override
+    public void getMsgListSuccess(LawyerNewsBean bean) {
+        refreshNewsList();
+        // 其余页的会话也取回
+        LawyerNewsBean.PageBean page = bean.getPage();
+        if (page != null && page.getNowPage() < page.getTotalPages()) {
+            mPresenter.getMsgList(page.getNowPage() + 1);
         }
     }
 
