@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.StandIn;
+import com.example.lawyer_consult_android.module.certifiedlawyer.LawyerDetailsActivity;
 import com.example.lawyer_consult_android.module.login.LoginActivity;
 import com.example.lawyer_consult_android.module.login.register.RegisterActivity;
 import com.example.lawyer_consult_android.module.mine.settingbell.SettingActivity;
@@ -46,7 +47,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerWithThePrintedCodeOpensTheUserHome() {
+    public void registerWithThePrintedCodeOpensTheUserHomeWhereALawyerCardOpensTheProfile() {
         AppDriver app = openLogin();
         app.tap("tv_register");
         app.top(RegisterActivity.class);
@@ -64,6 +65,10 @@ public class AccountTest {
         assertEquals(a.token, Hawk.get("loginToken"));
         assertEquals(1, (int) Hawk.get("login_status"));
         assertEquals(a.im_username, EMClient.getInstance().getCurrentUser());
+        // the guest gate lets the new user through to a lawyer's profile
+        assertTrue(app.waitForText("陈立言"));
+        app.tap("陈立言");
+        app.waitForTop(LawyerDetailsActivity.class);
     }
 
     @Test

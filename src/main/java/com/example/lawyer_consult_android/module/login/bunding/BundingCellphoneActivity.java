@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.lawyer_consult_android.HomeActivity;
 import com.example.lawyer_consult_android.R;
 import com.example.lawyer_consult_android.base.BaseActivity;
+import com.example.lawyer_consult_android.base.BaseApplication;
 import com.example.lawyer_consult_android.bean.LoginBean;
 import com.example.lawyer_consult_android.http.Http;
 import com.example.lawyer_consult_android.utils.MyActivityManager;
@@ -206,6 +207,7 @@ public class BundingCellphoneActivity extends BaseActivity<BundingCellphonePrese
         // The token goes both into Http.sToken for the running process and into Hawk storage under
         // "loginToken".
         Http.sToken = bean.getToken();
+        BaseApplication.loginStatus = 1;
         Hawk.put("login_status", 1);
         Hawk.put("loginToken", bean.getToken());
         //推送设备别名

@@ -280,6 +280,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // The token is kept both in memory for Http and in Hawk, and login_status 1 marks the user
         // as logged in.
         Http.sToken = bean.getToken();
+        BaseApplication.loginStatus = 1;
         Hawk.put("login_status", 1);
         Hawk.put("loginToken", bean.getToken());
         Hawk.put("user_push_id", bean.getUserinfo().getUser_id());
