@@ -64,7 +64,12 @@ public class RunApp {
                     System.out.println("screenshot: " + app.shot(parts.length > 1 ? parts[1] : "shot"));
                     break;
                 case "code": {
+                    // the user waits up to 10 s for the SMS to arrive
                     String code = StandIn.state().smsCode(parts[2]);
+                    for (int i = 0; code == null && i < 50; i++) {
+                        app.waitMs(200);
+                        code = StandIn.state().smsCode(parts[2]);
+                    }
                     if (code == null) {
                         System.out.println("no SMS code sent to " + parts[2]);
                     } else {
