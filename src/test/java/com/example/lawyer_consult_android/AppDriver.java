@@ -377,8 +377,8 @@ public class AppDriver {
                 tapLink((TextView) v, target);
                 return;
             }
+            v = require(target);
         }
-        v = require(target);
         View clickable = v;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
@@ -402,6 +402,20 @@ public class AppDriver {
         shadowOf(top()).setCurrentFocus(v);
         ((TextView) v).setText(text);
         settle();
+    }
+
+    /** Types into field ID the last SMS code the server sent to MOBILE, waiting up to 20 s for it; false if none came. */
+    public boolean typeSmsCode(String id, String mobile) {
+        long end = System.currentTimeMillis() + 20000;
+        String code;
+        while ((code = StandIn.state().smsCode(mobile)) == null) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            waitMs(100);
+        }
+        type(id, code);
+        return true;
     }
 
     /** The system back key: the top dialog or popup closes first, else the activity gets it. */

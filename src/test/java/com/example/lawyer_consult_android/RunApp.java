@@ -63,20 +63,12 @@ public class RunApp {
                 case "shot":
                     System.out.println("screenshot: " + app.shot(parts.length > 1 ? parts[1] : "shot"));
                     break;
-                case "code": {
-                    // the user waits up to 10 s for the SMS to arrive
-                    String code = StandIn.state().smsCode(parts[2]);
-                    for (int i = 0; code == null && i < 50; i++) {
-                        app.waitMs(200);
-                        code = StandIn.state().smsCode(parts[2]);
-                    }
-                    if (code == null) {
+                case "code":
+                    // the user waits for the SMS to arrive
+                    if (!app.typeSmsCode(parts[1], parts[2])) {
                         System.out.println("no SMS code sent to " + parts[2]);
-                    } else {
-                        app.type(parts[1], code);
                     }
                     break;
-                }
                 case "picture":
                     System.out.println("gallery: " + AppDriver.picture(new File(line.substring(8).trim())));
                     break;

@@ -55,7 +55,7 @@ public class AccountTest {
         app.type("et_phone", "13800000001");
         app.tap("tv_get_qrcode");
         assertTrue(app.waitForText("请稍候(60s)"));
-        app.type("et_qrcode", StandIn.state().smsCode("13800000001"));
+        assertTrue(app.typeSmsCode("et_qrcode", "13800000001"));
         app.type("et_password", "secret1");
         app.tap("btn_register");
 
@@ -105,7 +105,7 @@ public class AccountTest {
         app.type("et_phone", "13800000003");
         app.tap("tv_get_qrcode");
         assertTrue(app.waitForText("请稍候(60s)"));
-        app.type("et_qrcode", StandIn.state().smsCode("13800000003"));
+        assertTrue(app.typeSmsCode("et_qrcode", "13800000003"));
         app.tap("btn_login");
 
         app.waitForTop(HomeActivity.class);
@@ -147,7 +147,7 @@ public class AccountTest {
         app.type("et_phone", "13800000016");
         app.tap("tv_get_qrcode");
         assertTrue(app.waitForText("请稍候(60s)"));
-        app.type("et_qrcode", StandIn.state().smsCode("13800000016"));
+        assertTrue(app.typeSmsCode("et_qrcode", "13800000016"));
         app.type("et_password", "secret16");
         app.tap("btn_bunding");
 
@@ -174,7 +174,7 @@ public class AccountTest {
         app.type("et_phone", "13800000004");
         app.tap("tv_get_qrcode");
         assertTrue(app.waitForText("请稍候(60s)"));
-        app.type("et_qrcode", StandIn.state().smsCode("13800000004"));
+        assertTrue(app.typeSmsCode("et_qrcode", "13800000004"));
         app.type("et_password", "new4");
         app.tap("btn_submit");
 
