@@ -197,12 +197,14 @@ public class LawyerMineTest {
         AppDriver app = AppDriver.loginWithPassword(mobile, "lawyer" + mobile.substring(8));
         app.top(HomeLawyerActivity.class);
         app.tap("我的");
-        // the lawyer's data (home/lawyer/lawTop) has arrived: the screens opened from here read it
+        // this lawyer's data (home/lawyer/lawTop) has arrived, not the one cached from an earlier
+        // login: the screens opened from here read it
+        String own = StandIn.state().account(Long.parseLong(mobile.substring(8))).law_name;
         TextView name = (TextView) app.find("tv_mine_name");
-        for (long end = System.currentTimeMillis() + 20000; name.length() == 0 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; !own.contentEquals(name.getText()) && System.currentTimeMillis() < end; ) {
             app.waitMs(100);
         }
-        assertTrue(name.length() > 0);
+        assertEquals(own, name.getText().toString());
         return app;
     }
 
