@@ -280,6 +280,18 @@ public class AppDriver {
         return true;
     }
 
+    /** Waits up to 10 s until the toast is shown (among those not yet taken by {@link #newToasts()}). */
+    public boolean waitForToast(String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            if (newToasts().contains(text)) {
+                return true;
+            }
+            waitMs(100);
+        }
+        return false;
+    }
+
     /** Waits up to 20 s until the top activity is of the class, then returns it. */
     public <T extends Activity> T waitForTop(Class<T> cls) {
         long end = System.currentTimeMillis() + 20000;
@@ -360,6 +372,11 @@ public class AppDriver {
             throw new AssertionError("no visible view '" + target + "' on\n" + screen());
         }
         return v;
+    }
+
+    /** The text of the visible text view ID; fails, printing the screen, when there is none. */
+    public String text(String id) {
+        return ((TextView) require(id)).getText().toString();
     }
 
     /**

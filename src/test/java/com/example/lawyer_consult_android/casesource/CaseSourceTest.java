@@ -39,8 +39,8 @@ public class CaseSourceTest {
         app.top(HomeLawyerActivity.class);
         app.tap("案源");
         assertTrue(app.waitForText("离婚后对方不支付抚养费，希望申请强制执行。"));
-        assertEquals("浙江 杭州", text(app, "tv_case_city"));
-        assertEquals("民事 婚姻家庭", text(app, "tv_case_type"));
+        assertEquals("浙江 杭州", app.text("tv_case_city"));
+        assertEquals("民事 婚姻家庭", app.text("tv_case_type"));
         assertNull(app.find("公司拖欠三个月工资并拒绝出具离职证明。"));
 
         app.tap("rl_case_city");
@@ -52,15 +52,15 @@ public class CaseSourceTest {
         assertTrue(app.waitForText("劳动争议"));
         app.tap("劳动争议");
         assertTrue(app.waitForText("公司拖欠三个月工资并拒绝出具离职证明。"));
-        assertEquals("江苏 南京", text(app, "tv_case_city"));
-        assertEquals("商事 劳动争议", text(app, "tv_case_type"));
+        assertEquals("江苏 南京", app.text("tv_case_city"));
+        assertEquals("商事 劳动争议", app.text("tv_case_type"));
         assertNull(app.find("离婚后对方不支付抚养费，希望申请强制执行。"));
 
         app.tap("公司拖欠三个月工资并拒绝出具离职证明。");
         app.waitForTop(CaseSourceDetailsActivity.class);
         assertTrue(app.waitForText("2024-06-06"));
-        assertEquals("劳动争议", text(app, "tv_case_subject"));
-        assertEquals("江苏 南京", text(app, "tv_proxy_city"));
+        assertEquals("劳动争议", app.text("tv_case_subject"));
+        assertEquals("江苏 南京", app.text("tv_proxy_city"));
 
         app.tap("tv_post_mellitus");
         long end = System.currentTimeMillis() + 10000;
@@ -96,8 +96,8 @@ public class CaseSourceTest {
         app.tap("刑事");
         assertTrue(app.waitForText("交通肇事"));
         app.tap("交通肇事");
-        assertEquals("江苏 苏州", text(app, "tv_case_city"));
-        assertEquals("刑事 交通肇事", text(app, "tv_case_type"));
+        assertEquals("江苏 苏州", app.text("tv_case_city"));
+        assertEquals("刑事 交通肇事", app.text("tv_case_type"));
         app.type("et_case_content", "亲属酒后驾车撞伤行人，想了解量刑和赔偿。");
         app.newToasts();
         app.tap("btn_submit");
@@ -132,10 +132,5 @@ public class CaseSourceTest {
             }
         }
         return null;
-    }
-
-    private static String text(AppDriver app, String id) {
-        assertNotNull("no " + id + " on\n" + app.screen(), app.find(id));
-        return ((android.widget.TextView) app.find(id)).getText().toString();
     }
 }

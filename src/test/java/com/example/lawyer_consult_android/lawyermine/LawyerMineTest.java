@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
@@ -73,7 +72,7 @@ public class LawyerMineTest {
         app.top(ApplyForWithdrawalActivity.class);
         app.type("et_withdrawal_amount", "80");
         app.tap("btn_sure");
-        assertTrue(waitForToast(app, "提现金额超出可提现余额"));
+        assertTrue(app.waitForToast("提现金额超出可提现余额"));
         app.top(ApplyForWithdrawalActivity.class);
 
         app.type("et_withdrawal_amount", "30");
@@ -221,7 +220,7 @@ public class LawyerMineTest {
 
         app.tap("iv_agreement");
         app.tap(buy);
-        assertEquals(price, text(app, "tv_money"));
+        assertEquals(price, app.text("tv_money"));
         app.tap("ll_ali_pay");
         app.tap("btn_pay");
 
@@ -305,22 +304,5 @@ public class LawyerMineTest {
             app.waitMs(100);
         }
         throw new AssertionError("no order of body " + body + " for " + userId);
-    }
-
-    private static String text(AppDriver app, String id) {
-        View v = app.find(id);
-        assertNotNull("no " + id + " on\n" + app.screen(), v);
-        return ((android.widget.TextView) v).getText().toString();
-    }
-
-    private static boolean waitForToast(AppDriver app, String text) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            if (app.newToasts().contains(text)) {
-                return true;
-            }
-            app.waitMs(100);
-        }
-        return false;
     }
 }

@@ -35,18 +35,6 @@ public class AccountTest {
         return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    /** Waits up to 10 s for the toast. */
-    private static boolean waitForToast(AppDriver app, String text) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            if (app.newToasts().contains(text)) {
-                return true;
-            }
-            app.waitMs(100);
-        }
-        return false;
-    }
-
     @Test
     public void registerWithThePrintedCodeOpensTheUserHomeWhereALawyerCardOpensTheProfile() {
         AppDriver app = openLogin();
@@ -83,7 +71,7 @@ public class AccountTest {
         app.type("et_password", "secret2");
         app.tap("btn_register");
 
-        assertTrue(waitForToast(app, "验证码错误"));
+        assertTrue(app.waitForToast("验证码错误"));
         app.top(RegisterActivity.class);
         assertNull(StandIn.state().accountByMobile("13800000002"));
         assertNull(Hawk.get("loginToken"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
 import com.example.lawyer_consult_android.StandIn;
@@ -20,18 +19,14 @@ import standin.server.Account;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsTheLoggedInUsersName() {
         Account user = Mine.newUser("13800001101");
         AppDriver app = Mine.loginToMine(user);
 
-        assertEquals(user.username, text(app, "tv_mine_name"));
-        assertEquals("未认证", text(app, "tv_if_identify"));
-        assertEquals("400-000-1234", text(app, "tv_phone"));
+        assertEquals(user.username, app.text("tv_mine_name"));
+        assertEquals("未认证", app.text("tv_if_identify"));
+        assertEquals("400-000-1234", app.text("tv_phone"));
     }
 
     @Test
@@ -49,7 +44,7 @@ public class ProfileTest {
         assertEquals("小周律师迷", StandIn.state().account(user.user_id).username);
 
         app.back();
-        assertEquals("小周律师迷", text(app, "tv_mine_name"));
+        assertEquals("小周律师迷", app.text("tv_mine_name"));
     }
 
     @Test
