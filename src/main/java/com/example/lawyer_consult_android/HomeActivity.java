@@ -81,6 +81,7 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
     private SparseArray<Fragment> mFragment = new SparseArray<>();
     private WeixinUtils weixinUtils;
     private String seekId;
+    private MyConnectionListener connectionListener;
 
     @Override
     protected boolean isStatusFontWhite() {
@@ -119,7 +120,8 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
                     EMClient.getInstance().chatManager().loadAllConversations();
                     EMClient.getInstance().groupManager().loadAllGroups();
                     // 设置连接监听
-                    EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+                    connectionListener = new MyConnectionListener();
+                    EMClient.getInstance().addConnectionListener(connectionListener);
                     EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
                     EMessage emessage = new EMessage(10);
                     // Sticky, so a subscriber that registers after this post still receives type
@@ -173,6 +175,10 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
+        EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
         // Clearing all pending messages stops the 10 s polling loop, so the presenter is not
         // called after destroy.
         unbingHandler.removeCallbacksAndMessages(null);
