@@ -18,7 +18,7 @@ public class Download {
     private android.content.Context _context;
 
     private Download set_context(android.content.Context context) {
-        _context = context;
+        _context = context.getApplicationContext();
         return this;
     }
 
@@ -75,6 +75,8 @@ public class Download {
                 String action = intent.getAction();
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                     checkDownloadStatus(downloadManager, downid, name, loadCallBack);//检查下载状态
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downid)
+                        _context.unregisterReceiver(this);
                 }
             }
         };
@@ -93,9 +95,11 @@ public class Download {
                 case DownloadManager.STATUS_PAUSED://下载暂时停止
                     if (callBack != null)
                         callBack.onLoading(STATUS_PAUSED, downid);
+                    break;
                 case DownloadManager.STATUS_PENDING://等待下载
                     if (callBack != null)
                         callBack.onLoading(STATUS_PENDING, downid);
+                    break;
                 case DownloadManager.STATUS_RUNNING://正在下载
                     if (callBack != null)
                         callBack.onLoading(STATUS_RUNNING, downid);
@@ -113,6 +117,7 @@ public class Download {
                     break;
             }
         }
+        c.close();
     }
 
 
