@@ -147,7 +147,7 @@ public class HttpFile {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // 设置网络请求的缓存路径
-        String cachePath = BaseApplication.getContext().getCacheDir().getAbsolutePath() + File.separator + "http_cache";
+        String cachePath = BaseApplication.getContext().getCacheDir().getAbsolutePath() + File.separator + "http_file_cache";
         File cacheFile = new File(cachePath);
         if (!cacheFile.exists()) {
             cacheFile.mkdirs();
