@@ -9,6 +9,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.net.ConnectException;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
@@ -26,7 +27,7 @@ public class ExceptionFactory {
 
         if (e instanceof SocketException) {//连接异常
             baseException.setCode("10");
-        } else if (e instanceof SocketException) {//socket超时
+        } else if (e instanceof SocketTimeoutException) {//socket超时
             baseException.setCode("20");
         } else if (e instanceof ConnectException) {//连接超时
             baseException.setCode("30");
