@@ -35,6 +35,8 @@ public class OfficeLawyerListAdapter extends BaseQuickAdapter<OfficeLawyerBean.D
         }else if(item.getLaw_status()==2){
             iv_lawyer_type.setImageResource(R.drawable.ic_lawer_recommend);
 
+        }else{
+            iv_lawyer_type.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_lawyer_name,item.getLaw_name());
@@ -44,7 +46,7 @@ public class OfficeLawyerListAdapter extends BaseQuickAdapter<OfficeLawyerBean.D
 
         // Up to three specialty labels fit. Each case fills the first n labels and hides the rest,
         // so a recycled row keeps no old tags.
-        switch (item.getGood_at_name().size()){
+        switch (Math.min(item.getGood_at_name().size(), 3)){
             case 1:
                 helper.setText(R.id.tv_lawyer_sign_01,item.getGood_at_name().get(0));
                 helper.setVisible(R.id.tv_lawyer_sign_01,true);
@@ -67,6 +69,11 @@ public class OfficeLawyerListAdapter extends BaseQuickAdapter<OfficeLawyerBean.D
                 helper.setVisible(R.id.tv_lawyer_sign_01,true);
                 helper.setVisible(R.id.tv_lawyer_sign_02,true);
                 helper.setVisible(R.id.tv_lawyer_sign_03,true);
+                break;
+            default:
+                helper.setVisible(R.id.tv_lawyer_sign_01,false);
+                helper.setVisible(R.id.tv_lawyer_sign_02,false);
+                helper.setVisible(R.id.tv_lawyer_sign_03,false);
                 break;
         }
 
