@@ -147,7 +147,9 @@ public class LawyerDetailsActivity extends BaseActivity<LawyerDetailsPresenter> 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.civ_lawyer_show://律师详情头像
-                showPic(dataBean.getHead_pic());
+                if (dataBean != null) {
+                    showPic(dataBean.getHead_pic());
+                }
                 break;
             case R.id.tv_look_more_comment://点击查看全部评论
                 startActivity(new Intent(mContext, CommentListActivity.class).putExtra("LAW_ID", lawId));
@@ -281,6 +283,9 @@ public class LawyerDetailsActivity extends BaseActivity<LawyerDetailsPresenter> 
             MyActivityManager.get().finishActivitiesWithoutTarget(HomeActivity.class);
         } else if (bean.getJump().equals("2")) {
             talkId = bean.getTalk_id();
+            if (dataBean == null) {
+                return;
+            }
             startActivity(new Intent(mContext, ChatActivity.class)
                     .putExtra("LAW_IM_USERNAME", dataBean.getIm_username())
                     .putExtra("LAWYER_NAME", tvLawyerName.getText().toString())
