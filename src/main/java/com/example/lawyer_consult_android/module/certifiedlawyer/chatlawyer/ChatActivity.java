@@ -228,8 +228,7 @@ public final class ChatActivity extends BaseActivity<ChatPresenter>
 
     @Override
     protected void initDataByCache() {
-        // The file name is fixed once per activity instance, so every photo taken from this screen
-        // is written to the same file.
+        // An initial file name; goCamera picks a new one for every photo taken from this screen.
         cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
         weixinUtils = new WeixinUtils(mContext, this);
     }
@@ -334,10 +333,10 @@ public final class ChatActivity extends BaseActivity<ChatPresenter>
         etChatMsg.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard's send action only clears the field. Returning true consumes every
+                // The keyboard's send action sends like the send button. Returning true consumes every
                 // editor action, so the IME never runs its default for any of them.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    etChatMsg.setText("");
+                    onViewClicked(tvChatSend);
                 }
                 return true;
             }
@@ -995,6 +994,7 @@ public final class ChatActivity extends BaseActivity<ChatPresenter>
 
     private void goCamera() {
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
         // 判断版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //如果在Android7.0以上,使用FileProvider获取Uri
             // The authority string must match the FileProvider declared for the app, or
