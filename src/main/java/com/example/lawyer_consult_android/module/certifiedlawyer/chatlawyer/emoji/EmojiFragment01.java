@@ -63,13 +63,16 @@ public class EmojiFragment01 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept and returned again on later calls instead of being inflated
         // anew.
-        if (view == null) {
+        boolean freshView = view == null;
+        if (freshView) {
             view = inflater.inflate(R.layout.fragment_emoji_01, container, false);
         }
 
         unbinder = ButterKnife.bind(this, view);
 
-        initEmoji();
+        if (freshView) {
+            initEmoji();
+        }
 
         return view;
     }
