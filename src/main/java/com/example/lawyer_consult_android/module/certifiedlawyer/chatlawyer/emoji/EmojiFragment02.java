@@ -60,13 +60,16 @@ public class EmojiFragment02 extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cached view is reused on later calls rather than inflated again.
+        boolean inflated = view == null;
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_emoji_01, container, false);
         }
 
         unbinder = ButterKnife.bind(this, view);
 
-        initEmoji();
+        if (inflated) {
+            initEmoji();
+        }
 
         return view;
     }
