@@ -1,6 +1,5 @@
 package com.example.lawyer_consult_android.module.certifiedlawyer.home;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -43,17 +42,16 @@ public class CertifiedLawyerFragment extends BaseFragment<CertifiedLawyerPresent
      * Titles are matched to pages by index, so they must stay in the same order as mFragment.
      */
     private String[] titles = {"金牌律师", "人气律师"};
-    @SuppressLint("StaticFieldLeak")
-    private static HomeActivity activity;
+    private HomeActivity activity;
     private SparseArray<LawyersFragment> mFragment = new SparseArray<>();
 
     /**
-     * Stores homeActivity in the static field; the argument bundle stays empty.
+     * Stores homeActivity in the new fragment's field; the argument bundle stays empty.
      */
     public static CertifiedLawyerFragment newInstance(HomeActivity homeActivity) {
         Bundle args = new Bundle();
-        activity = homeActivity;
         CertifiedLawyerFragment fragment = new CertifiedLawyerFragment();
+        fragment.activity = homeActivity;
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,13 +80,15 @@ public class CertifiedLawyerFragment extends BaseFragment<CertifiedLawyerPresent
     }
 
     public void initViewPager() {
+        if (activity == null && getActivity() instanceof HomeActivity) {
+            activity = (HomeActivity) getActivity();
+        }
         // Page 0 gets type 1 and page 1 gets type 2; the titles follow that same order.
         mFragment.append(0, LawyersFragment.newInstance(activity, 1));
         mFragment.append(1, LawyersFragment.newInstance(activity, 2));
 
-        // Throws if the fragment is not attached to an activity. Uses the activity's fragment
-        // manager.
-        vpLawyerList.setAdapter(new FragmentStatePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager()) {
+        // Uses this fragment's child fragment manager.
+        vpLawyerList.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
