@@ -137,9 +137,9 @@ public class CommentLawyerActivity extends BaseActivity<CommentLawyerPresenter> 
         @SuppressLint ("SetTextI18n")
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The enable check uses the raw length, but the trimmed text is what gets sent.
+            // The enable check uses the trimmed length, matching the trimmed text that gets sent.
             int num = s.length();
-            if (num == 0) {
+            if (s.toString().trim().length() == 0) {
                 btnSubmit.setEnabled(false);
                 btnSubmit.setBackgroundResource(R.drawable.btn_back_grey08_c25dp);
             } else {
