@@ -38,6 +38,8 @@ public class CallingActivity extends BaseActivity<CallingPresenter> implements C
     @BindView(R.id.btn_finish)
     Button btnFinish;
 
+    private boolean callPending;
+
 
     @Override
     protected int bindLayoutId() {
@@ -69,13 +71,24 @@ public class CallingActivity extends BaseActivity<CallingPresenter> implements C
         // ACTION_CALL dials straight away with no dialer confirmation, so CALL_PHONE must already
         // be granted.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + BaseApplication.callingPhone));
-        // The call is started only if CALL_PHONE is granted at this point; otherwise the method
-        // returns without dialing.
+        // The call is started only if CALL_PHONE is granted at this point; otherwise it is started
+        // from onResume once the permission has been granted.
         if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            callPending = true;
             checkSelfPermission(new String[]{Manifest.permission.CALL_PHONE});
             return;
         }
         startActivity(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (callPending && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            callPending = false;
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + BaseApplication.callingPhone)));
+        }
     }
 
     @Override
