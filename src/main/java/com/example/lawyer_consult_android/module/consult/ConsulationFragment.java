@@ -196,8 +196,19 @@ public final class ConsulationFragment extends BaseFragment<ConsulationPresenter
     private TextView tvMoney;
     private HomeActivity homeActivity;
 
+    public ConsulationFragment() {
+    }
+
     public ConsulationFragment(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof HomeActivity) {
+            homeActivity = (HomeActivity) context;
+        }
     }
 
     public static ConsulationFragment newInstance(HomeActivity homeActivity) {
@@ -401,7 +412,11 @@ public final class ConsulationFragment extends BaseFragment<ConsulationPresenter
                                     if (moneySele == -1) {
                                         String money = etMoney.getText().toString().trim();
                                         if (!money.equals("")) {
-                                            showPayType(false);
+                                            if (Double.parseDouble(money) < 5) {
+                                                ToastUtil.show("红包金额不能少于5元");
+                                            } else {
+                                                showPayType(false);
+                                            }
                                         } else
                                             ToastUtil.show("请设置红包金额");
                                     } else {
@@ -428,6 +443,8 @@ public final class ConsulationFragment extends BaseFragment<ConsulationPresenter
     @SuppressLint("SetTextI18n")
     @Override
     public void seekWriteSuccess(HomeConsultationBean bean) {
+        cateBeans.clear();
+        costBeans.clear();
         cateBeans.addAll(bean.getCate());
         costBeans.addAll(bean.getCost());
         initCost();
@@ -848,13 +865,13 @@ public final class ConsulationFragment extends BaseFragment<ConsulationPresenter
     private void refreshPayMoney() {
         if (moneySele == -1) {
             double vs = Double.parseDouble(etMoney.getText().toString());
-            if (isAddMoney) {
+            if (isAddMoney && jiaJiFei != null) {
                 vs += Double.parseDouble(jiaJiFei);
             }
             tvMoney.setText(vs + "");
         } else {
             double vs = Double.parseDouble(costBeans.get(moneySele).getPrice());
-            if (isAddMoney) {
+            if (isAddMoney && jiaJiFei != null) {
                 vs += Double.parseDouble(jiaJiFei);
             }
             tvMoney.setText(vs + "");
