@@ -38,6 +38,12 @@ public class FirstRunTest {
             app.waitMs(50);
         }
         assertEquals(View.VISIBLE, enter.getVisibility());
+        // back to page 4 the normal bar returns, and forward again the enter control
+        pager.setCurrentItem(3);
+        app.waitMs(50);
+        assertEquals(View.GONE, enter.getVisibility());
+        pager.setCurrentItem(4);
+        app.waitMs(50);
 
         app.tap("iv_next");
         app.top(HomeActivity.class);

@@ -114,6 +114,8 @@ public class GuideActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Each page marks exactly one of the five indicators as selected: start, left,
                 // center, right, end, in page order.
+                rlBottom01.setVisibility(View.VISIBLE);
+                rlBottom02.setVisibility(View.GONE);
                 if (position == 0) {
                     start.setImageResource(R.mipmap.indicator_sel);
                     left.setImageResource(R.mipmap.indicator_nor);
@@ -144,8 +146,8 @@ public class GuideActivity extends BaseActivity {
                     center.setImageResource(R.mipmap.indicator_nor);
                     right.setImageResource(R.mipmap.indicator_nor);
                     end.setImageResource(R.mipmap.indicator_sel);
-                    // Reaching page 4 swaps bottom bar 01 for bar 02. No branch swaps them back
-                    // when swiping to an earlier page.
+                    // Reaching page 4 swaps bottom bar 01 for bar 02. Earlier pages restore bar 01
+                    // above.
                     rlBottom01.setVisibility(View.GONE);
                     rlBottom02.setVisibility(View.VISIBLE);
                 }
