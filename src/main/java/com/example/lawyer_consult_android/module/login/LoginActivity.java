@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -106,6 +108,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * Kept from the last WeChat authorization so an error 205 can pass it on to phone binding.
      */
     private WeiXinInfo info;
+    private static MyConnectionListener connectionListener;
 
     @Override
     protected int bindLayoutId() {
@@ -208,7 +211,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         if (dialog != null  && dialog.isShowing())
                             dialog.dismiss();
 
-                        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+                        if (connectionListener == null)
+                            connectionListener = new MyConnectionListener(getApplicationContext());
+                        EMClient.getInstance().removeConnectionListener(connectionListener);
+                        EMClient.getInstance().addConnectionListener(connectionListener);
                         initAppData(bean);
                     }
 
@@ -421,7 +427,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * Registered after each successful chat login to react to later disconnects.
      */
-    private class MyConnectionListener implements EMConnectionListener {
+    private static class MyConnectionListener implements EMConnectionListener {
+        private final Context appContext;
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        MyConnectionListener(Context appContext) {
+            this.appContext = appContext;
+        }
 
         @Override
         public void onConnected() {
@@ -431,7 +443,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         public void onDisconnected(final int errorCode) {
             // Work is posted to the UI thread because the listener is not assumed to be called
             // there.
-            runOnUiThread(new Runnable() {
+            mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -441,7 +453,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         MyActivityManager.get().loginSame();
                     } else {
                         // Other disconnects show a message only when the device has no network.
-                        if (!NetUtils.hasNetwork(mContext))
+                        if (!NetUtils.hasNetwork(appContext))
                             ToastUtil.show("当前网络不可用，请检查网络设置");
                     }
                 }
