@@ -198,6 +198,8 @@ public class BundingCellphoneActivity extends BaseActivity<BundingCellphonePrese
     public void getQRCodeSuccess() {
         // The countdown starts only after the server confirms the code was sent. The link stays
         // disabled until message 1 re-enables it.
+        handler.removeCallbacksAndMessages(null);
+        count = 60;
         handler.sendEmptyMessage(0);
         tvGetQrcode.setEnabled(false);
     }
