@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -64,6 +65,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private int count = 60;
 
     private Dialog dialog;
+
+    private static MyConnectionListener connectionListener;
 
     private Map<String, Object> registerMap = new HashMap<>();
 
@@ -249,7 +252,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         EMClient.getInstance().chatManager().loadAllConversations();
                         if (dialog != null && dialog.isShowing())
                             dialog.dismiss();
-                        EMClient.getInstance().addConnectionListener(new RegisterActivity.MyConnectionListener());
+                        if (connectionListener == null)
+                            connectionListener = new MyConnectionListener(getApplicationContext());
+                        EMClient.getInstance().removeConnectionListener(connectionListener);
+                        EMClient.getInstance().addConnectionListener(connectionListener);
                         initAppData(bean);
                         startNewActivity(new Intent(mContext, HomeActivity.class)
                                 .putExtra("NEED_LOGIN_HX", false));
@@ -261,6 +267,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         // Only the chat login failed here. The screen closes without storing the
                         // token.
                         ToastUtil.show("登录超时");
+                        if (dialog != null && dialog.isShowing())
+                            dialog.dismiss();
                         finish();
                     }
 
@@ -319,7 +327,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
 
     //环信监听
-    private class MyConnectionListener implements EMConnectionListener {
+    private static class MyConnectionListener implements EMConnectionListener {
+        private final Context appContext;
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        MyConnectionListener(Context appContext) {
+            this.appContext = appContext;
+        }
+
         @Override
         public void onConnected() {
         }
@@ -327,7 +342,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         //在子线程中运行,断开连接
         @Override
         public void onDisconnected(final int errorCode) {
-            runOnUiThread(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // USER_REMOVED is ignored. A login on another device goes to loginSame(). Any
@@ -336,7 +351,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     } else if (errorCode == EMError.USER_LOGIN_ANOTHER_DEVICE) {
                         MyActivityManager.get().loginSame();
                     } else {
-                        if (NetUtils.hasNetwork(mContext)) {
+                        if (NetUtils.hasNetwork(appContext)) {
                             //连接不到聊天服务器
                         } else {
                             ToastUtil.show("当前网络不可用，请检查网络设置");
