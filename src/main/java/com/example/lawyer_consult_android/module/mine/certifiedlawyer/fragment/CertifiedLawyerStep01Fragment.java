@@ -99,6 +99,17 @@ public class CertifiedLawyerStep01Fragment extends BaseFragment<FMPresenter> imp
         this.activity = activity;
     }
 
+    public CertifiedLawyerStep01Fragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof LawyerCertifiedActivity) {
+            activity = (LawyerCertifiedActivity) context;
+        }
+    }
+
 
     /**
      * One watcher is shared by all five fields. Any edit re-runs the readiness check.
@@ -310,6 +321,7 @@ public class CertifiedLawyerStep01Fragment extends BaseFragment<FMPresenter> imp
                                                            if (cateId01 == cateId02 || cateId01 == cateId03 || cateId02 == cateId03) {
                                                                ToastUtil.show("选择领域不能一样");
                                                                tvGoodAt.setText("请选择3项擅长领域");
+                                                               refreshNext();
                                                            } else {
                                                                goodAtStrs = cateId01 + "," + cateId02 + "," + cateId03;
                                                                tvGoodAt.setText("已选择");
