@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -87,15 +88,16 @@ public class CertificationTest {
         String city = ((TextView) app.find("tv_city")).getText().toString();
         app.tap("btn_next");
         app.waitMs(600);
+        List<File> gallery = new ArrayList<>();
         for (String id : new String[]{"iv_add_front", "iv_add_oppsite"}) {
-            Mine.photo();
+            gallery.add(Mine.photo());
             app.tap(id);
             app.waitMs(1000);
         }
         app.tap("btn_next");
         app.waitMs(600);
         for (String id : new String[]{"iv_add_first", "iv_add_second", "iv_add_third"}) {
-            Mine.photo();
+            gallery.add(Mine.photo());
             app.tap(id);
             app.waitMs(1000);
         }
@@ -115,6 +117,10 @@ public class CertificationTest {
         assertEquals("1,2,3", c.get("good_at"));
         for (String k : new String[]{"idcard_top_img", "idcard_down_img", "law_img", "law_hand_img", "law_annual_img"}) {
             assertTrue(k, String.valueOf(c.get(k)).startsWith("/uploads/"));
+        }
+        // the user's own pictures stay in the gallery
+        for (File photo : gallery) {
+            assertTrue(photo.getName(), photo.exists());
         }
     }
 }

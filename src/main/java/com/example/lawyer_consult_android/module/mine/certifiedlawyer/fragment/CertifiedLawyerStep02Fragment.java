@@ -2,6 +2,7 @@ package com.example.lawyer_consult_android.module.mine.certifiedlawyer.fragment;
 
 import static android.app.Activity.RESULT_OK;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -56,6 +57,17 @@ public class CertifiedLawyerStep02Fragment extends BaseFragment {
         this.activity=activity;
     }
 
+    public CertifiedLawyerStep02Fragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof LawyerCertifiedActivity) {
+            this.activity = (LawyerCertifiedActivity) context;
+        }
+    }
+
     @OnClick({R.id.iv_add_front, R.id.iv_add_oppsite, R.id.btn_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -75,11 +87,9 @@ public class CertifiedLawyerStep02Fragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The file from the previous pick is deleted before any new result is handled, including a
+        // The file from the previous pick is cleared before any new result is handled, including a
         // cancelled one.
-        if (imageFile != null && imageFile.exists()) {
-            imageFile.delete();
-        }
+        imageFile = null;
         // 图片选择结果回调
         if (data != null && resultCode == RESULT_OK) {
             // Selection is single, so only the first item is used.
