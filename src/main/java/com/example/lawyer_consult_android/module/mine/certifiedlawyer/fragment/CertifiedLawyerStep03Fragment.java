@@ -1,6 +1,7 @@
 package com.example.lawyer_consult_android.module.mine.certifiedlawyer.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -58,6 +59,17 @@ public class CertifiedLawyerStep03Fragment extends BaseFragment {
      */
     public CertifiedLawyerStep03Fragment(LawyerCertifiedActivity activity) {
         this.activity = activity;
+    }
+
+    public CertifiedLawyerStep03Fragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null && context instanceof LawyerCertifiedActivity) {
+            activity = (LawyerCertifiedActivity) context;
+        }
     }
 
     //记录三张图片是否已展示，全部展示后才能点击提交按钮
@@ -182,18 +194,16 @@ public class CertifiedLawyerStep03Fragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The file from the previous pick is deleted before any new result is read, even when this
+        // The file from the previous pick is cleared before any new result is read, even when this
         // result is a cancel.
-        if (imageFile != null && imageFile.exists()) {
-            imageFile.delete();
-        }
+        imageFile = null;
 
         // A cancelled pick or missing data skips the upload and shows no toast.
         if (data != null && resultCode == Activity.RESULT_OK) {
             //图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Single selection mode, so only the first item is used; an empty list leaves
-            // imageFile as it was.
+            // imageFile null.
             if (selectList.size() > 0) {
                 imageFile = new File(selectList.get(0).getPath());
             }
