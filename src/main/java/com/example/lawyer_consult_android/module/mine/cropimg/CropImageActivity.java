@@ -122,18 +122,26 @@ public class CropImageActivity extends BaseActivity<CropImagePresenter> implemen
 
     private void toSaveImage() {
         Bitmap bitmap = srcPic.rectangleClip();
+        FileOutputStream out = null;
         try {
             // Every save writes to the same file name in the app's private files directory,
             // replacing the previous one.
             imgFile = new File(getFilesDir() + File.separator + "head_" + "123456" + ".png");
             LogUtils.e("TAGS","file:"+imgFile.getAbsolutePath());
-            FileOutputStream out = new FileOutputStream(imgFile);
+            out = new FileOutputStream(imgFile);
             // PNG is lossless, so the quality value of 100 has no effect here.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            imgFile = null;
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
