@@ -337,6 +337,8 @@ public class EditPersonActivity extends BaseActivity<EditPersonPresenter> implem
                         .district(addressG[2]);
             }
         }
+        //预置完成后清空，避免未选择时残留待提交的地址
+        addressStr = "";
         CityConfig cityConfig = builder.build();
         mPicker.setConfig(cityConfig);
         //监听选择点击事件及返回结果
@@ -471,6 +473,7 @@ public class EditPersonActivity extends BaseActivity<EditPersonPresenter> implem
     public void bindWechatSuccess() {
         tvIsBund.setText("已绑定");
         ivIsBundMore.setVisibility(View.GONE);
+        llPerWechat.setEnabled(false);
     }
 
     @Override
