@@ -189,7 +189,7 @@ public class ConsultationDetailsActivity extends BaseActivity<MyConsultationsPre
         Map<String, Object> paramas = new HashMap<>();
         paramas.put("seek_id", seekId);
         // pageNum is advanced only in initRVInfo after a page arrives, so load-more requests the
-        // next page and a reload after paying or adopting requests the current one.
+        // next page and a reload after paying requests the current one. Adopting resets to page 1.
         paramas.put("page", pageNum);
         mPresenter.getConsultationsInfo(paramas);
     }
@@ -242,6 +242,8 @@ public class ConsultationDetailsActivity extends BaseActivity<MyConsultationsPre
         // Tells other subscribers on the default EventBus that a reply was adopted. Then the
         // details are reloaded.
         EventBus.getDefault().post(new EMessage(20));
+        pageNum = 1;
+        totalPage = Integer.MAX_VALUE;
         initDataByNet();
     }
 
@@ -359,6 +361,7 @@ public class ConsultationDetailsActivity extends BaseActivity<MyConsultationsPre
         // Only a failed list fetch puts the footer back to "more to load", so the user can retry
         // by scrolling.
         if (isRefresh) {
+            refresh.finishRefresh(false);
             smrvReply.loadMoreFinish(false, true);
         }
         // Closes the adopt dialog if it is open, so a failed adopt does not leave it on screen.
