@@ -20,6 +20,7 @@ import com.example.lawyer_consult_android.weiget.PublicTitle;
 import com.example.lawyer_consult_android.weiget.PullDownRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,7 +168,10 @@ public class MyConsultationActivity extends BaseActivity<MyConsultationsPresente
         this.totalPage = myConsultationsBean.getPage().getTotalPages();
         if (myConsultationsBean.getData() == null) {
             // With no data, the list shows the empty state and nothing more loads. pageNum stays
-            // put and the adapter keeps any earlier rows.
+            // put. On page 1 the earlier rows are cleared; on later pages the adapter keeps them.
+            if (this.pageNum == 1) {
+                this.myConsultationsAdapter.setNewData(new ArrayList<>());
+            }
             this.smrvConsultation.loadMoreFinish(true, false);
             return;
         }
