@@ -108,6 +108,7 @@ public class OfficeLawyersActivity extends BaseActivity<OfficeLawyersPresenter> 
         super.showError(errorCode, errorMsg);
         // Pull-down refresh is re-enabled after an error so the user can retry from the top.
         refresh.setRefreshEnabled(true);
+        smrvConsultation.loadMoreFinish(false, true);
     }
 
     @Override
