@@ -107,8 +107,13 @@ public class SettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_clear_data:
-                // The toast reuses the size read in initView rather than a fresh reading. Clearing
-                // twice reports the same figure both times.
+                // The size is read again just before clearing, so the toast reports the current
+                // figure.
+                try {
+                    cache = DateCleanManager.getTotalCacheSize(mContext);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 DateCleanManager.clearAllCache(mContext);
                 ToastUtil.show("清理成功,已成功清理" + cache);
                 // The label is set to a fixed "0M" instead of measuring the cache again after the
