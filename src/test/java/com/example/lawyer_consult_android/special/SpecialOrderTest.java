@@ -127,6 +127,7 @@ public class SpecialOrderTest {
     public void payingFromTheDetailsPaysThatOrder() {
         Account a = StandIn.state().newAccount("13700000014", "pass1234");
         Map<String, Object> sp = storeOrder(a, 1);
+        sp.put("pay_money", "35.00");
         int orders = specials().size();
         AppDriver app = AppDriver.loginWithPassword(a.mobile, a.password);
         app.top(HomeActivity.class);
@@ -135,6 +136,7 @@ public class SpecialOrderTest {
         app.top(OrderDetailsActivity.class);
         assertTrue(app.waitForText("未支付"));
         app.tap("btn_pay_now");
+        assertEquals("35.00", app.text("tv_money"));
         app.tap("ll_ali_pay");
         PaidAlipay.set(true);
         try {

@@ -384,8 +384,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                         llAliPay =  view.findViewById(R.id.ll_ali_pay);
                         ivSel02 =  view.findViewById(R.id.iv_sel_02);
                         btnPay =  view.findViewById(R.id.btn_pay);
-                        // This amount is fixed text; it is not read from orderDetailsBean.
-                        tvMoney.setText("20.00");
+                        // This amount is read from orderDetailsBean when the popup is built.
+                        tvMoney.setText(orderDetailsBean.getPay_money());
                     }
 
                     @Override
