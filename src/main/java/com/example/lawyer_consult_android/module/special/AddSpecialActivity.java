@@ -463,7 +463,7 @@ public class AddSpecialActivity extends BaseActivity<AddSpecialPresenter> implem
                 llAliPay = view.findViewById(R.id.ll_ali_pay);
                 ivSel02 = view.findViewById(R.id.iv_sel_02);
                 btnPay = view.findViewById(R.id.btn_pay);
-                tvMoney.setText("20.00");
+                tvMoney.setText(String.valueOf(payMoney));
             }
 
             @Override
