@@ -40,6 +40,7 @@ public class DataUtils {
             Hawk.delete(LAW_USER_INFO);
         }
         Hawk.put(LAW_USER_INFO,lawyerInfo);
+        topBean = lawyerInfo;
     }
 
     private SerTelBean telBean;
@@ -49,6 +50,7 @@ public class DataUtils {
             Hawk.delete(LAW_SER_TEL);
         }
         Hawk.put(LAW_SER_TEL,bean);
+        telBean = bean;
     }
 
     /**
