@@ -75,6 +75,7 @@ public class CaseSourceFragmentPresenter extends RxPresenter<CaseSourceFragmentC
                     public void onNext(SeekWriteListBean bean) {
                         if (bean.getCate().size() == 0) {
                             ToastUtil.show("数据缺失");
+                            mView.getRefresh().finishRefresh();
                         } else {
                             initData02(bean);
                         }
@@ -89,6 +90,7 @@ public class CaseSourceFragmentPresenter extends RxPresenter<CaseSourceFragmentC
                     public void onNext(SeekWriteChildBean bean02) {
                         if (bean02.getCate().size() == 0) {
                             ToastUtil.show("数据缺失");
+                            mView.getRefresh().finishRefresh();
                         } else {
                             // The first child becomes the default case-type filter.
                             caseTypeId = bean02.getCate().get(0).getCate_level_id();
@@ -105,6 +107,7 @@ public class CaseSourceFragmentPresenter extends RxPresenter<CaseSourceFragmentC
                     public void onNext(AddressListBean bean03) {
                         if (bean03.getAdress_list().size() == 0) {
                             ToastUtil.show("数据缺失");
+                            mView.getRefresh().finishRefresh();
                         } else {
                             initData04(bean01, bean02, bean03);
                         }
@@ -119,6 +122,7 @@ public class CaseSourceFragmentPresenter extends RxPresenter<CaseSourceFragmentC
                     public void onNext(AddressListChildBean bean04) {
                         if (bean04.getAdress_list_child().size() == 0) {
                             ToastUtil.show("数据缺失");
+                            mView.getRefresh().finishRefresh();
                         } else {
                             // The first city becomes the default city filter.
                             cityId = bean04.getAdress_list_child().get(0).getCity_id();
