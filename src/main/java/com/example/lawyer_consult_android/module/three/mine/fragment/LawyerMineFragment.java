@@ -285,7 +285,7 @@ public class LawyerMineFragment extends BaseFragment<LawyerMineFragmentPresenter
 
     /**
      * Dials only if CALL_PHONE is already granted. Otherwise it requests the permission, and
-     * nothing in this method dials after the grant.
+     * onRequestPermissionsResult dials after the grant.
      */
     private void getCallPhonePermission() {
         if (EasyPermissions.hasPermissions(mContext, callPermissions)) {
@@ -302,6 +302,9 @@ public class LawyerMineFragment extends BaseFragment<LawyerMineFragmentPresenter
         // Hands the result to EasyPermissions so it can dispatch to its callbacks.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        if (requestCode == CALL_PHONE && EasyPermissions.hasPermissions(mContext, callPermissions)) {
+            getCallPhonePermission();
+        }
     }
 
 }
