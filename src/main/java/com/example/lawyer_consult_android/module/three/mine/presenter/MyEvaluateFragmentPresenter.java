@@ -77,6 +77,7 @@ public class MyEvaluateFragmentPresenter extends RxPresenter<MyEvaluateFragmentC
                         // page, the next refresh requests page 1 again.
                         page += 1;
                         adapter.setNewData(myRetingItemBeans);
+                        mView.getRefresh().setEnableLoadMore(true);
                         mView.getRvFragment().setVisibility(View.VISIBLE);
                         mView.getLlNodataShow().setVisibility(View.GONE);
                     }
