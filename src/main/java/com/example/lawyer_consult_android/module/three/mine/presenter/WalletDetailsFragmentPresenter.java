@@ -76,6 +76,7 @@ public class WalletDetailsFragmentPresenter extends RxPresenter<WalletDetailsFra
                         // Page 1 replaces the list and later pages append to it. An empty page
                         // turns load-more off and leaves page unchanged. For example, after pages
                         // 1 and 2 return rows, page is 3, and an empty page 3 keeps it at 3.
+                        mView.getSrlRefresh().setEnableLoadMore(true);
                         if (page == 1) {
                             if(incomeLawyerItemBeans.size()==0){
                                 mView.getSrlRefresh().setEnableLoadMore(false);
