@@ -347,8 +347,7 @@ public final class ChatActivity extends BaseActivity<ChatPresenter> implements C
 
     @Override
     protected void initDataByCache() {
-        // The timestamped path is built once, so every photo taken during this activity's life is
-        // written to the same file.
+        // An initial timestamped path is built here; goCamera builds a fresh one for each photo.
         cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
     }
 
@@ -405,7 +404,7 @@ public final class ChatActivity extends BaseActivity<ChatPresenter> implements C
                     case EditorInfo.IME_ACTION_SEND:
                         // Returning true consumes every editor action, so the IME's default
                         // handling never runs.
-                        etChatMsg.setText("");
+                        sendTextMsg();
                         break;
                 }
                 return true;
@@ -702,6 +701,7 @@ public final class ChatActivity extends BaseActivity<ChatPresenter> implements C
 
     private void goCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.example.lawyer_consult_android.fileprovider", cameraSavePath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -826,7 +826,6 @@ public final class ChatActivity extends BaseActivity<ChatPresenter> implements C
                 mPresenter.addOffsetIndex();
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
