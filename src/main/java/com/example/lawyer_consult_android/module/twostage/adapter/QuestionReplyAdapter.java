@@ -32,6 +32,8 @@ public class QuestionReplyAdapter extends BaseQuickAdapter<OpenSeekBean.DataBean
         // to GONE.
         if (helper.getLayoutPosition() == this.getItemCount() - 1) {
             helper.setGone(R.id.view_bottom, false);
+        } else {
+            helper.setGone(R.id.view_bottom, true);
         }
     }
 }
