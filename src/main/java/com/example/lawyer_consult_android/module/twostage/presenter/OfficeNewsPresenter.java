@@ -50,6 +50,8 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
         public boolean handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 0:
+                    officeLawyerNewsList.clear();
+                    officeLawyerNewsList.addAll((List<OfficeLawyerNews>) msg.obj);
                     mView.refreshNewsList();
                     break;
             }
@@ -93,7 +95,7 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
             }
 
             // After saving, ask the server for the list again and reload the stored news.
-            initNewsRecords();
+            initRefresh();
             refreshList();
         }
 
@@ -141,9 +143,7 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
     public void refreshList() {
         // clear and addAll keep the same list instance, so the list handed out by
         // getNewsRecordsFromData stays current.
-        officeLawyerNewsList.clear();
-        officeLawyerNewsList.addAll(HelperLitepal.getAllOfficeNews());
-        chatHandler.sendEmptyMessage(0);
+        chatHandler.obtainMessage(0, HelperLitepal.getAllOfficeNews()).sendToTarget();
     }
 
     @Override
@@ -201,6 +201,7 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
                             // the later entry wins.
                             Map<String, MsgListBean.DataBean> nowBeanMap = new HashMap<>();
                             MsgListBean.DataBean nowDataBean;
+                            boolean missing = false;
                             for (MsgListBean.DataBean dataBean : msgListBean.getData()) {
                                 nowBeanMap.put(dataBean.getIm_username(),dataBean);
                             }
@@ -208,30 +209,34 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
                             for (OfficeLawyerNews lawyerNews : officeLawyerNewsList) {
                                 nowDataBean = nowBeanMap.get(lawyerNews.getLaw_im_username());
 
-                                // A stored news item with a match is updated. A miss requests the
-                                // next page while pageNum is less than totalPage, and each miss in
-                                // this loop does this again.
+                                // A stored news item with a match is updated. Any miss requests
+                                // the next page once after this loop, while pageNum is less than
+                                // totalPage.
                                 if (nowDataBean != null) {
                                     HelperLitepal.updateLawyerNews(nowDataBean);
                                 } else {
-                                    if(pageNum<totalPage){  // 判断当前页码是否小于总页数
-                                        pageNum += 1;
-                                        initNewsRecords();
-                                    }
+                                    missing = true;
                                 }
+                            }
+                            if (missing && pageNum<totalPage){  // 判断当前页码是否小于总页数
+                                pageNum += 1;
+                                initNewsRecords();
                             }
 
                             refreshList();
                             mView.initNewsRecordsFinish();
                         }catch (Exception e){
-                            // Any exception during the merge is only logged, and refreshList and
-                            // initNewsRecordsFinish are then skipped.
+                            // Any exception during the merge is logged, and refreshList and
+                            // initNewsRecordsFinish are still called.
                             LogUtils.e("执行次数","List集合转Map集合异常");
+                            refreshList();
+                            mView.initNewsRecordsFinish();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.initNewsRecordsFinish();
                     }
                 });
     }
