@@ -21,6 +21,7 @@ import java.util.TimerTask;
  */
 public class CheckService extends Service {
     private final Timer timerMail = new Timer();
+    private boolean loggedOut = false;
 
     @Override
     public void onCreate() {
@@ -60,9 +61,14 @@ public class CheckService extends Service {
         public boolean handleMessage(@NonNull Message msg) {
             try {
                 // The stack stays null until the first addActivity, and the catch absorbs that.
-                // logout repeats on every tick while the stack is empty.
+                // logout runs once each time the stack becomes empty.
                 if (MyActivityManager.get().getmActivityStack().size() == 0) {
-                    CheckService.this.logout();
+                    if (!loggedOut) {
+                        loggedOut = true;
+                        CheckService.this.logout();
+                    }
+                } else {
+                    loggedOut = false;
                 }
             }catch (Exception e){
                 e.printStackTrace();
