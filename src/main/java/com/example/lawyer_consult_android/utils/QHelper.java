@@ -99,14 +99,24 @@ public class QHelper {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
                 values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+                Uri uri = null;
+                boolean written = false;
                 try {
-                    Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+                    uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                     OutputStream out = uri == null ? null : resolver.openOutputStream(uri);
                     if (out != null) {
                         copy(new FileInputStream(temp), out);
+                        written = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!written && uri != null) {
+                    try {
+                        resolver.delete(uri, null, null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (findDownload(context, fileName) != null) {
                     return true;
@@ -118,7 +128,9 @@ public class QHelper {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            copy(new FileInputStream(temp), new FileOutputStream(file));
+            try (InputStream fin = new FileInputStream(temp); OutputStream fout = new FileOutputStream(file)) {
+                copy(fin, fout);
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
