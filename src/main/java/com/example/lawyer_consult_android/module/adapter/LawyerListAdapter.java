@@ -60,6 +60,8 @@ public class LawyerListAdapter extends BaseQuickAdapter<HomeCertifiedLawyersBean
             ivLawyerType_01.setImageResource(R.mipmap.ic_lawer_gold);
         } else if (item.getLaw_status() == 2) {
             ivLawyerType_01.setImageResource(R.drawable.ic_lawer_recommend);
+        } else {
+            ivLawyerType_01.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_lawyer_name, item.getLaw_name());

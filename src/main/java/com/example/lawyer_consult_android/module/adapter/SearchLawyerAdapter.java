@@ -57,6 +57,8 @@ public class SearchLawyerAdapter extends BaseQuickAdapter<SearchLawyerBean.DataB
         }else if(item.getLaw_status()==2){
             iv_lawyer_type.setImageResource(R.mipmap.ic_lawer_recommend);
 
+        }else{
+            iv_lawyer_type.setImageDrawable(null);
         }
 
 
