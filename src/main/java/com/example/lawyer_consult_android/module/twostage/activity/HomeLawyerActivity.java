@@ -51,6 +51,7 @@ public final class HomeLawyerActivity extends BaseActivity<HomeLawyerActivityPre
      * 为false时，本页面不处理收到的环信消息
      */
     public static boolean isHomeListenerHxMsg = true;
+    private MyConnectionListener connectionListener;
 
     @Override
     protected HomeLawyerActivityPresenter createPresenter() {
@@ -80,7 +81,8 @@ public final class HomeLawyerActivity extends BaseActivity<HomeLawyerActivityPre
                                 EMClient.getInstance().chatManager().loadAllConversations();
                                 EMClient.getInstance().groupManager().loadAllGroups();
                                 // 添加链接监听
-                                EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+                                connectionListener = new MyConnectionListener();
+                                EMClient.getInstance().addConnectionListener(connectionListener);
                                 // 消息监听
                                 EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
                                 // The event is posted sticky, so subscribers that register after
@@ -143,6 +145,15 @@ public final class HomeLawyerActivity extends BaseActivity<HomeLawyerActivityPre
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
+        EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
     }
 
     @Override
