@@ -138,6 +138,8 @@ public class QRCodeInputFragment extends BaseFragment<LoginPresenter> implements
     @Override
     public void getQRCodeSuccess() {
         tvGetQrcode.setEnabled(false);
+        handler.removeCallbacksAndMessages(null);
+        count = 60;
         handler.sendEmptyMessage(0);
     }
 

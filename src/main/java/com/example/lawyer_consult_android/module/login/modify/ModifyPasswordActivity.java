@@ -125,6 +125,8 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     @Override
     public void getQRCodeSuccess() {
         tvGetQrcode.setEnabled(false);
+        handler.removeCallbacksAndMessages(null);
+        count = 60;
         handler.sendEmptyMessage(0);
     }
 

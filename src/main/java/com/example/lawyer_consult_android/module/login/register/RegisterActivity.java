@@ -225,6 +225,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void getQRCodeSuccess() {
         // Starts the countdown at once. The label stays disabled until message 1 enables it again,
         // so no second code request can be made meanwhile.
+        handler.removeCallbacksAndMessages(null);
+        count = 60;
         handler.sendEmptyMessage(0);
         tvGetQrcode.setEnabled(false);
     }
