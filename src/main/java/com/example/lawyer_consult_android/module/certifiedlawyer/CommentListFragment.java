@@ -193,6 +193,9 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
         totalPage = response.getPage().getTotalPages();
         // No data marks the list empty with nothing more to load, and pageNum is not advanced.
         if (response.getData() == null) {
+            if (pageNum == 1) {
+                commentsAdapter.setNewData(null);
+            }
             smrvFragment.loadMoreFinish(true, false);
             return;
         }

@@ -163,6 +163,9 @@ public class SearchLawyerActivity extends BaseActivity<SearchLawyerPresenter> im
         totalPage = searchLawyerBean.getPage().getTotalPages();
         // A null data list ends loading with no further pages.
         if (searchLawyerBean.getData() == null) {
+            if (pageNum == 1) {
+                searchLawyerAdapter.setNewData(null);
+            }
             smrvSearchResult.loadMoreFinish(true, false);
         } else {
             // Page 1 replaces the list, from either a new search or a refresh. Later pages append

@@ -181,6 +181,9 @@ public class CallRecordFragment extends BaseFragment<CallRecordPresenter> implem
         totalPage = telListBean.getPage().getTotalPages();
         if (telListBean.getData() == null){
             // Null data is shown as empty with no more pages.
+            if (pageNum == 1){
+                telListAdapter.setNewData(null);
+            }
             smrvFragment.loadMoreFinish(true,false);
         }else{
             // Page 1 replaces the list; later pages are appended to it.

@@ -163,6 +163,9 @@ public class EvaluateListFragment extends BaseFragment<MyEvaluatePresenter> impl
         // A null list is reported as empty with nothing more to load, and pageNum is left
         // unchanged.
         if (data.getData() == null) {
+            if (pageNum == 1) {
+                evaluateAdapter.setNewData(null);
+            }
             smrvFragment.loadMoreFinish(true, false);
             return;
         }

@@ -140,6 +140,9 @@ public class OfficeLawyersActivity extends BaseActivity<OfficeLawyersPresenter> 
         // With null data the list is marked empty with nothing more to load, and pageNum stays
         // unchanged.
         if(officeLawyerBean.getData()==null){
+            if (pageNum == 1) {
+                officeLawyerListAdapter.setNewData(null);
+            }
             smrvConsultation.loadMoreFinish(true, false);
             return;
         }

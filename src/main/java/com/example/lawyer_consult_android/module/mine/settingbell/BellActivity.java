@@ -137,6 +137,9 @@ public class BellActivity extends BaseActivity<BellPresenter> implements BellCon
         // totalPage is set even when data turns out to be null.
         totalPage = bellMsgListBean.getPage().getTotalPages();
         if(bellMsgListBean.getData()==null){
+            if (pageNum == 1) {
+                bellMsgAdapter.setNewData(null);
+            }
             smrvConsultation.loadMoreFinish(true, false);
             return;
         }

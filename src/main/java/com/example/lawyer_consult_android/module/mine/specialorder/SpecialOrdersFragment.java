@@ -338,9 +338,12 @@ public class SpecialOrdersFragment extends BaseFragment<SpecialOrdersPresenter> 
         // totalPage is taken from every response, so the server's count can change between pages.
         totalPage = result.getPage().getTotalPages();
 
-        // With no data the list is marked empty with no more pages, and the adapter keeps its
-        // previous rows.
+        // With no data the list is marked empty with no more pages. Page 1 clears the earlier rows;
+        // on later pages the adapter keeps them.
         if (result.getData() == null) {
+            if (pageNum == 1) {
+                specialOrdersAdapter.setNewData(null);
+            }
             smrvFragment.loadMoreFinish(true, false);
             return;
         }
