@@ -6,7 +6,7 @@ import java.util.Map;
 
 import static standin.server.StandInServer.obj;
 
-/** Jobs A4-A9. Logins and registrations answer the app's LoginBean {token, userinfo{...}}. */
+/** Accounts. Logins and registrations answer the app's LoginBean {token, userinfo{...}}. */
 final class AccountRoutes {
     private AccountRoutes() {
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs H11-H13. Regions, case types and the seeded cases come from casesource.json. A registered
+ * Case sources. Regions, case types and the seeded cases come from casesource.json. A registered
  * case (home/Lawyer/mellitus_post_site) is kept in {@code store("cases")} with the seeded cases'
  * keys (id, city_id, cate_level_id, cate_name, province_city_name, add_time "yyyy-MM-dd", desc) plus
  * law_id and create_time, and is listed among the case sources. A lawyer taking a case

@@ -14,7 +14,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs C1-C3, C6, C7, E2, F1, F3, G14 (user side) and H6, H7, H22 (lawyer side).
+ * Talks and their messages, consult fees, phone packages and calls, for users and lawyers.
  * <p>
  * Stores (each a {@code List<Map<String,Object>>} in {@code state.store(key, ArrayList::new)}):
  * <ul>

@@ -14,7 +14,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs D1, D2, G5 and G6.
+ * The users' questions of the Consult tab.
  * <p>
  * Questions live in {@code state.store("seeks", ArrayList::new)}, a {@code List<Map<String,Object>>}
  * in asking order; each map has:

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import static standin.server.StandInServer.obj;
 
-/** Jobs §0 (seeBindInfo poll) and B1 (lawyers by law_status, paged). */
+/** The home screens: the seeBindInfo poll and the lawyers by law_status, paged. */
 final class HomeRoutes {
     static final int PAGE_SIZE = 10;
 

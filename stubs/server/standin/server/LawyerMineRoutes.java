@@ -18,7 +18,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs H14-H21 and H23.
+ * The lawyer's 我的 tab.
  * <ul>
  * <li>Activation (body 6) and VIP (body 5) take effect when their order is paid: the lawyer's
  * lawyer_activation_android / lawyer_members_android become 1 (VIP for the package's months).</li>

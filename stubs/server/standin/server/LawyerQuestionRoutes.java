@@ -10,7 +10,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs H1-H5 and H10. Reads and answers the users' questions of {@code state.store("seeks")} (made
+ * The lawyer's 问答 tab. Reads and answers the users' questions of {@code state.store("seeks")} (made
  * by the Consult tab's routes; see ConsultRoutes for the keys): seek_type 2 is a paid reward
  * question, anything else a free one. A reply is added to the question's {@code answers} as
  * {answer_id, law_id, content, create_time (epoch seconds), is_adopt 1}.

@@ -10,7 +10,7 @@ import java.util.Map;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs B2-B5, C4 and C5.
+ * Lawyers' profiles, the chat gate, reviews and complaints.
  * <p>
  * Reviews live in {@code state.store("retings", ArrayList::new)}, a {@code List<Map<String,Object>>}
  * in posting order: reting_id, law_id, user_id (Long), username, user_pic, is_anon (Integer 1 named,

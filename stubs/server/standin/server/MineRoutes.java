@@ -18,7 +18,7 @@ import java.util.Set;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs G1-G4, G7, G10-G13, G15. Reviews are read from {@code store("retings")} (maps with reting_id,
+ * The user's 我的 tab. Reviews are read from {@code store("retings")} (maps with reting_id,
  * user_id, law_id, law_name, username, re_content, is_anon, reting_type 1 good/2 medium/3 bad,
  * create_time, talk_id) and complaints from {@code store("complaints")} (maps with lawyer_id,
  * content, create_time ...), both written by other areas. This area keeps the notices read

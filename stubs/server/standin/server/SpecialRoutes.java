@@ -14,7 +14,7 @@ import static standin.server.ConsultRoutes.lng;
 import static standin.server.StandInServer.obj;
 
 /**
- * Jobs E1, G8, G9 and G12.
+ * Special services and their orders.
  * <p>
  * Special orders live in {@code state.store("specials", ArrayList::new)}, a
  * {@code List<Map<String,Object>>} in ordering order; each map has: sp_id (Long), user_id (Long),

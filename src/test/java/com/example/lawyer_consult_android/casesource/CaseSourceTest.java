@@ -28,7 +28,7 @@ import standin.server.Account;
 import standin.server.State;
 import standin.server.Talk;
 
-/** Case sources (jobs H11-H13): the 案源 tab's filters, a case's details, registering a case from a chat. */
+/** Case sources: the 案源 tab's filters, a case's details, registering a case from a chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CaseSourceTest {

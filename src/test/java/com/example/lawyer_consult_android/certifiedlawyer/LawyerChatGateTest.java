@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.server.Account;
 
-/** Jobs B4, B5, C4 and C5: the chat gate, rating the lawyer and its reviews, complaining. */
+/** The chat gate, rating the lawyer and its reviews, complaining. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerChatGateTest {
 

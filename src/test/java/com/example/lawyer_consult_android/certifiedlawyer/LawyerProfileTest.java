@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B2 and B3 and the guest gate on the lawyers tab. */
+/** Searching lawyers, a lawyer's profile and the guest gate on the lawyers tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerProfileTest {
 

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** F3 the Messages tab's call records, G14 Mine's call records page. */
+/** The Messages tab's call records and Mine's call records page. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordsTest {
 
@@ -49,7 +49,7 @@ public class CallRecordsTest {
         assertNotNull(app.find(UserSession.LAWYER_NAME));
     }
 
-    /** what C6/C7 leave on the server: a paid 10-minute package, a call placed and hung up */
+    /** what buying a phone package and calling leave on the server: a paid 10-minute package, a call placed and hung up */
     private static void placePaidCall(UserSession s, String talkId) {
         String t = s.user.token;
         String pay = UserSession.post("ali/payment/pay", t, "order_no=&body=3&tel_menu_id=1&tel_name=10&tel_price=39.00&law_id="

@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
 
 import standin.server.Order;
 
-/** C1 chat with a lawyer (text, album picture), C2 consult fee. */
+/** Chat with a lawyer (text, album picture) and the consult fee. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** C6 buy a phone package for a lawyer from the chat, C7 place the paid call. */
+/** Buying a phone package for a lawyer from the chat and placing the paid call. */
 @RunWith(RobolectricTestRunner.class)
 public class PhonePackageTest {
 

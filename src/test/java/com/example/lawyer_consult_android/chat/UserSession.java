@@ -61,7 +61,7 @@ final class UserSession {
                 .putExtra("TALK_ID", talkId);
     }
 
-    /** a form POST to the server stand-in as this token (setting up what other jobs would do) */
+    /** a form POST to the server stand-in as this token (setting up what other screens would do) */
     static String post(String path, String token, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://consult.example/index.php/" + path).openConnection();

@@ -33,7 +33,7 @@ import standin.server.Order;
 import standin.server.State;
 
 /**
- * The Consult tab and the user's questions (jobs D1, D2, G5, G6): paid and free questions, my
+ * The Consult tab and the user's questions: paid and free questions, my
  * questions, unlocking and adopting a lawyer's reply.
  */
 @RunWith(RobolectricTestRunner.class)

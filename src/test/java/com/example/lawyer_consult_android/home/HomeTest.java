@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Account;
 
-/** The user home (jobs §0 and B1): tabs, lawyer list paging, guest gate, tab bar badge, back key. */
+/** The user home: tabs, lawyer list paging, guest gate, tab bar badge, back key. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppDriver app;

@@ -36,7 +36,7 @@ import standin.server.State;
 
 /**
  * The lawyer's Messages tab, chat with a client, the fee and phone requests, the client's other
- * questions and retained clients (jobs H6-H10, H22).
+ * questions and retained clients.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerChatTest {

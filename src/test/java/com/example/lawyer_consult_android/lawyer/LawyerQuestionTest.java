@@ -27,7 +27,7 @@ import standin.server.Account;
 import standin.server.State;
 
 /**
- * The lawyer's 问答 tab (jobs H1-H5): recommended and reward questions, the activation and VIP
+ * The lawyer's 问答 tab: recommended and reward questions, the activation and VIP
  * upsell, question details, answering, search.
  */
 @RunWith(RobolectricTestRunner.class)

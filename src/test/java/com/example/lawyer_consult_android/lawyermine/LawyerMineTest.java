@@ -42,7 +42,7 @@ import standin.server.State;
 import standin.server.Talk;
 
 /**
- * The lawyer's 我的 tab (jobs H14-H21): wallet, bank card binding, withdrawals, activation, VIP,
+ * The lawyer's 我的 tab: wallet, bank card binding, withdrawals, activation, VIP,
  * announcements and reviews received. Each test logs in as its own seeded lawyer (the server's
  * state lives as long as the class).
  */

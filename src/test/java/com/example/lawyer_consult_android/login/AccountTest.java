@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Account;
 
-/** Jobs A1, A4-A10: register, log in, change password, log out, the start's routing. */
+/** Register, log in, change password, log out, the start's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

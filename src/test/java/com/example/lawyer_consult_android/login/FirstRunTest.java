@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** A1–A3: splash, first-run guide with its enter control, privacy page. */
+/** Splash, first-run guide with its enter control, privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import standin.server.Account;
 
-/** G15 advisor lawyers: the lawyers the user paid in a talk, each opening its profile. */
+/** Advisor lawyers: the lawyers the user paid in a talk, each opening its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorLawyersTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import standin.server.Account;
 
-/** G10 lawyer certification: three steps unlocked one by one, then the stored application. */
+/** Lawyer certification: three steps unlocked one by one, then the stored application. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

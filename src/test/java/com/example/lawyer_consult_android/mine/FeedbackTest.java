@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.server.Account;
 
-/** G11 complaints and suggestions. */
+/** Complaints and suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

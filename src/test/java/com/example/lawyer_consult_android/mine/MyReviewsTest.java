@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Account;
 
-/** G7 reviews given: counted and listed under their type, a row opens the review. */
+/** Reviews given: counted and listed under their type, a row opens the review. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReviewsTest {
 

@@ -22,7 +22,7 @@ import java.util.Set;
 
 import standin.server.Account;
 
-/** G3 notices: reading them marks them read and takes the bell's red dot away. */
+/** Notices: reading them marks them read and takes the bell's red dot away. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
     private static final String[] NOTICES = {"端午节客服时间调整", "悬赏咨询使用说明", "平台上线公告"};

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Account;
 
-/** G1 profile summary, G2 personal info. */
+/** The profile summary and the personal info. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.server.Account;
 
-/** G13 lawyer ranking. */
+/** The lawyer ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 

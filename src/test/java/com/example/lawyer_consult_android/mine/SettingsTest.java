@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** G4 settings: the cache size and clearing it. */
+/** Settings: the cache size and clearing it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

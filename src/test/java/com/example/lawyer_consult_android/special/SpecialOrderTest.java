@@ -31,7 +31,7 @@ import java.util.Map;
 import standin.server.Account;
 import standin.server.State;
 
-/** Jobs E1 (ordering a special service), G8 (special orders) and G9 (order details). */
+/** Ordering a special service, the special orders and an order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialOrderTest {
 
