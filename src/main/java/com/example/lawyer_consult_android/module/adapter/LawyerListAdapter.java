@@ -124,7 +124,7 @@ public class LawyerListAdapter extends BaseQuickAdapter<HomeCertifiedLawyersBean
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                             final Jumpstatus2Bean jumpstatus2Bean = new Gson().fromJson(response.body().string(), Jumpstatus2Bean.class);
                             LogUtils.e("Jumpstatus2", jumpstatus2Bean.toString());
-                            if (jumpstatus2Bean.getCode() == 200) {
+                            if (jumpstatus2Bean.getCode() == Http.successCode) {
                                 if (jumpstatus2Bean.getData().getJump().equals("1")) {
                                     EventBus.getDefault().post(new EMessage(400));
                                 } else if (jumpstatus2Bean.getData().getJump().equals("2")) {

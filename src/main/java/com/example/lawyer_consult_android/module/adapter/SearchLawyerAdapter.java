@@ -140,7 +140,7 @@ public class SearchLawyerAdapter extends BaseQuickAdapter<SearchLawyerBean.DataB
                         // A 200 response is handled by its jump value: "1" posts an event with
                         // code 400 to subscribers and "2" opens the chat. Any 200 response then
                         // finishes the host, so mContext must be an Activity.
-                        if (jumpstatus2Bean.getCode() == 200) {
+                        if (jumpstatus2Bean.getCode() == Http.successCode) {
                             if (jumpstatus2Bean.getData().getJump().equals("1")) {
                                 EventBus.getDefault().post(new EMessage(400));
 
