@@ -23,10 +23,10 @@ public class Download {
     }
 
     public static Download from(android.content.Context context) {
-        return Helder.download.set_context(context);
+        return Holder.download.set_context(context);
     }
 
-    private static class Helder {
+    private static class Holder {
         private static Download download = new Download();
     }
 
