@@ -20,7 +20,6 @@ import com.example.lawyer_consult_android.weiget.PublicTitle;
 import com.example.lawyer_consult_android.weiget.PullDownRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -170,7 +169,7 @@ public class MyConsultationActivity extends BaseActivity<MyConsultationsPresente
             // With no data, the list shows the empty state and nothing more loads. pageNum stays
             // put. On page 1 the earlier rows are cleared; on later pages the adapter keeps them.
             if (this.pageNum == 1) {
-                this.myConsultationsAdapter.setNewData(new ArrayList<>());
+                this.myConsultationsAdapter.setNewData(null);
             }
             this.smrvConsultation.loadMoreFinish(true, false);
             return;

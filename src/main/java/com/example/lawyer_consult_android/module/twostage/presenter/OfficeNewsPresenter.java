@@ -141,8 +141,9 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
 
     @Override
     public void refreshList() {
-        // clear and addAll keep the same list instance, so the list handed out by
-        // getNewsRecordsFromData stays current.
+        // The stored news is read here and swapped into the list on the handler's thread; clear
+        // and addAll keep the same list instance, so the list handed out by getNewsRecordsFromData
+        // stays current.
         chatHandler.obtainMessage(0, HelperLitepal.getAllOfficeNews()).sendToTarget();
     }
 

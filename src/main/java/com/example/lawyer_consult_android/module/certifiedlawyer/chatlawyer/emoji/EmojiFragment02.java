@@ -61,7 +61,7 @@ public class EmojiFragment02 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cached view is reused on later calls rather than inflated again.
         boolean inflated = view == null;
-        if (view == null) {
+        if (inflated) {
             view = inflater.inflate(R.layout.fragment_emoji_01, container, false);
         }
 
