@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.lawyer_consult_android.AppDriver;
@@ -18,6 +19,7 @@ import com.example.lawyer_consult_android.module.certifiedlawyer.other.ComplainA
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,19 @@ public class LawyerChatGateTest {
         assertNotNull(app.find("用户0302"));
         app.tap("tv_bad");
         assertTrue(app.waitForText("暂无评价"));
+    }
+
+    @Test
+    public void aRefusedReviewsPageCanBePulledAgain() {
+        // the reviews of a lawyer no longer listed: the server refuses each page
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("LAW_ID", 999L));
+        app.waitMs(1500);
+        app.newToasts();
+        app.swipe("smrv_fragment", "down");
+        assertTrue(app.waitForToast("律师不存在"));
+        app.swipe("smrv_fragment", "down");
+        assertTrue(app.waitForToast("律师不存在"));
     }
 
     @Test

@@ -187,6 +187,14 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
     }
 
     @Override
+    public void showError(String code, String msg) {
+        // A failed page ends the pull-down and the load-more footer too, so either can be retried.
+        refresh.finishRefresh(true);
+        smrvFragment.loadMoreFinish(false, true);
+        super.showError(code, msg);
+    }
+
+    @Override
     public void getCommentListSuccess(LawyerCommentsBean response) {
         refresh.finishRefresh(true);
         // Read from every response, so a changed total on a later page also limits paging.
