@@ -19,6 +19,7 @@ import com.example.lawyer_consult_android.module.certifiedlawyer.other.ZixunfeiA
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.After;
@@ -98,6 +99,22 @@ public class ChatTest {
         EMClient.getInstance().login(UserSession.LAWYER_IM, UserSession.LAWYER_IM, null);
         EMConversation lawyerSide = EMClient.getInstance().chatManager().getConversation(s.user.im_username);
         assertTrue(lawyerSide.getLastMessage().getBody() instanceof EMImageMessageBody);
+    }
+
+    @Test
+    public void aFeeRequestAndTheLawyersNextMessageArrivingTogetherBothShow() {
+        UserSession s = UserSession.start("13800000805");
+        AppDriver app = AppDriver.open(UserSession.chatWithLawyer(""));
+        // the lawyer asks for the fee and writes on while the user is away: one batch at return
+        EMClient.getInstance().login(UserSession.LAWYER_IM, UserSession.LAWYER_IM, null);
+        EMMessage fee = EMMessage.createTxtSendMessage("30", s.user.im_username);
+        fee.setAttribute("money", "30");
+        EMClient.getInstance().chatManager().sendMessage(fee);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("付款后详谈", s.user.im_username));
+        EMClient.getInstance().login(s.user.im_username, s.user.im_username, null);
+
+        assertTrue(app.waitForText("30元"));
+        assertTrue(app.waitForText("付款后详谈"));
     }
 
     @Test

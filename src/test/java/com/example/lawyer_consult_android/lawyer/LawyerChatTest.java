@@ -89,6 +89,28 @@ public class LawyerChatTest {
     }
 
     @Test
+    public void thePaidFeeAndTheClientsNextMessageArrivingTogetherBothShow() {
+        Account client = StandIn.state().newAccount("13730000006", "pass123");
+        AppDriver app = messagesTab();
+        clientSays(app, client, "您好");
+        assertTrue(app.waitForText(client.username));
+        app.tap(client.username);
+        app.top(ChatActivity.class);
+
+        // the client pays the fee and writes on while the lawyer is away: one batch at return
+        String lawyerIm = EMClient.getInstance().getCurrentUser();
+        EMClient.getInstance().login(client.im_username, "any", null);
+        EMMessage fee = EMMessage.createTxtSendMessage("30", lawyerIm);
+        fee.setAttribute("money", "30");
+        EMClient.getInstance().chatManager().sendMessage(fee);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("已付款，请继续", lawyerIm));
+        EMClient.getInstance().login(lawyerIm, "any", null);
+
+        assertTrue(app.waitForText("30元"));
+        assertTrue(app.waitForText("已付款，请继续"));
+    }
+
+    @Test
     public void aPhoneRequestSendsTheAskPhoneMessage() {
         Account client = StandIn.state().newAccount("13730000004", "pass123");
         AppDriver app = messagesTab();

@@ -270,15 +270,14 @@ public class ChatPresenter extends RxPresenter<ChatContract.IView> implements Ch
                         chatRecords.setContent(emMessage.getStringAttribute("money",""));
                         addNewChatInList(chatRecords);
                         addOffsetIndex();
-                        // break leaves the whole loop, so any later messages in the same batch are
-                        // not processed.
-                        break;
+                        // On to the next message: later messages in the same batch are shown too.
+                        continue;
                     }else if (emMessage.getStringAttribute("ask_phone","").equals("电话请求")){ //是电话请求
                         chatRecords.setContent_type("ask_phone");
                         chatRecords.setContent(emMessage.getStringAttribute("ask_phone",""));
                         addNewChatInList(chatRecords);
                         addOffsetIndex();
-                        break;
+                        continue;
                     }else { //是普通消息
                         // Anything parseBody returns that is not a String, HxImage or HxFile is
                         // stored with content type "argent" and no content.

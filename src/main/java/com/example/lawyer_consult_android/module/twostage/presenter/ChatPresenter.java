@@ -95,9 +95,9 @@ public class ChatPresenter extends RxPresenter<ChatContract.IView> implements Ch
                         chatRecords.setContent(emMessage.getStringAttribute("money", ""));
                         addNewChatInList(chatRecords);
                         addOffsetIndex();
-                        // This break leaves the whole loop over list, so later messages in the
-                        // same batch are not recorded.
-                        break;
+                        // On to the next message: later messages in the same batch are recorded
+                        // too.
+                        continue;
                     } else {
                         // Only an exact match of the ask_phone attribute text makes an ask_phone
                         // record. Any other value falls through to body parsing.
@@ -136,8 +136,8 @@ public class ChatPresenter extends RxPresenter<ChatContract.IView> implements Ch
                             chatRecords.setContent(emMessage.getStringAttribute("ask_phone", ""));
                             addNewChatInList(chatRecords);
                             addOffsetIndex();
-                            // Same as above: ends the loop for the rest of this batch.
-                            break;
+                            // Same as above: the rest of this batch follows.
+                            continue;
                         }
                     }
                 }
