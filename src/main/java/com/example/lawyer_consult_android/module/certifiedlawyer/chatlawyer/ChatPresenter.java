@@ -120,11 +120,17 @@ public class ChatPresenter extends RxPresenter<ChatContract.IView> implements Ch
 
     /**
      * Appends and then asks for a refresh through chatHandler rather than calling the view
-     * directly, so the refresh runs on the handler's thread.
+     * directly. The chat SDK calls this on its own thread, so the append is posted to the
+     * handler's thread too, where the view reads the list, ahead of the refresh.
      */
     @Override
-    public void addNewChatInList(ChatRecords records) {
-        chatRecordsList.add(records);
+    public void addNewChatInList(final ChatRecords records) {
+        chatHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                chatRecordsList.add(records);
+            }
+        });
         chatHandler.sendEmptyMessage(0);
     }
 

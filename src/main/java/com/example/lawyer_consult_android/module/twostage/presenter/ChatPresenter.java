@@ -220,10 +220,16 @@ public class ChatPresenter extends RxPresenter<ChatContract.IView> implements Ch
 
     /**
      * Appends at the newest end and posts a refresh. It does not touch setIndex, so callers follow
-     * it with addOffsetIndex.
+     * it with addOffsetIndex. The chat SDK calls this on its own thread, so the append is posted to
+     * the handler's thread, where the view reads the list, ahead of the refresh.
      */
-    public void addNewChatInList(ChatRecords chatRecords) {
-        chatRecordsList.add(chatRecords);
+    public void addNewChatInList(final ChatRecords chatRecords) {
+        chatHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                chatRecordsList.add(chatRecords);
+            }
+        });
         chatHandler.sendEmptyMessage(0);
     }
 
