@@ -84,7 +84,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.IView> implements Ch
                     chatRecords.setIm_username(BaseApplication.talk_im_username);
                     chatRecords.setLaw_im_username(lawImUsername);
                     chatRecords.setIs_read(2);
-                    chatRecords.setC_time(emMessage.getMsgTime());
+                    chatRecords.setC_time(emMessage.getMsgTime() / 1000);
                     // sender_type 2 marks an incoming record. Records this side sends use 1.
                     chatRecords.setSender_type(2);
                     String moneyText = emMessage.getStringAttribute("money", "");
