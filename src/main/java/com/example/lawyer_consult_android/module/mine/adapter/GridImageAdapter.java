@@ -104,6 +104,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION && index < list.size()) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell: it comes back at the end, so the count stays.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         notifyItemRangeChanged(index, list.size() + 1);
                         if (mItemClickListener != null) {
                             mItemClickListener.onDelClick(index);
