@@ -148,8 +148,9 @@ public class CallRecordFragment extends BaseFragment<CallRecordPresenter> implem
 
     @Override
     public void showError(String errorMsg, String title) {
-        // Only this title switches to the empty call-log placeholder. Every error still goes on to
-        // the base handling.
+        // A running pull-down ends on every error. Only this title switches to the empty
+        // call-log placeholder. Every error still goes on to the base handling.
+        refresh.finishRefresh(true);
         if (TextUtils.equals(title, "暂无数据")) {
             smrvFragment.setVisibility(View.GONE);
             ivNodata.setImageResource(R.mipmap.pic_emptypage_nonecall_log);

@@ -161,6 +161,14 @@ public class MyConsultationActivity extends BaseActivity<MyConsultationsPresente
     }
 
     @Override
+    public void showError(String code, String msg) {
+        // A failed page ends the pull-down and the load-more footer too, so either can be retried.
+        this.refresh.finishRefresh(true);
+        this.smrvConsultation.loadMoreFinish(false, true);
+        super.showError(code, msg);
+    }
+
+    @Override
     public void getMyConsultationsSuccess(MyConsultationsBean myConsultationsBean) {
         this.refresh.finishRefresh(true);
         // Read before the null check, so even a response without data updates the limit.

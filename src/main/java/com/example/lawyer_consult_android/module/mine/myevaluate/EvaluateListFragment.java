@@ -154,6 +154,14 @@ public class EvaluateListFragment extends BaseFragment<MyEvaluatePresenter> impl
     }
 
     @Override
+    public void showError(String code, String msg) {
+        // A failed page ends the pull-down and the load-more footer too, so either can be retried.
+        refresh.finishRefresh(true);
+        smrvFragment.loadMoreFinish(false, true);
+        super.showError(code, msg);
+    }
+
+    @Override
     public void getEvaluateListSuccess(MyEvaluatesBean data) {
         // The refresh spinner is stopped on every success, including load-more pages.
         refresh.finishRefresh(true);

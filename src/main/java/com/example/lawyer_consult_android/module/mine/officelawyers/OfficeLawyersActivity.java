@@ -106,7 +106,8 @@ public class OfficeLawyersActivity extends BaseActivity<OfficeLawyersPresenter> 
     @Override
     public void showError(String errorCode, String errorMsg) {
         super.showError(errorCode, errorMsg);
-        // Pull-down refresh is re-enabled after an error so the user can retry from the top.
+        // A running pull-down ends, and refresh is re-enabled so the user can retry from the top.
+        refresh.finishRefresh(true);
         refresh.setRefreshEnabled(true);
         smrvConsultation.loadMoreFinish(false, true);
     }
