@@ -207,7 +207,9 @@ public class OfficeNewsPresenter extends RxPresenter<OfficeNewsContarct.IView> i
                                 nowBeanMap.put(dataBean.getIm_username(),dataBean);
                             }
 
-                            for (OfficeLawyerNews lawyerNews : officeLawyerNewsList) {
+                            // The stored news, not the shown list, whose refresh may still be
+                            // queued behind this answer.
+                            for (OfficeLawyerNews lawyerNews : HelperLitepal.getAllOfficeNews()) {
                                 nowDataBean = nowBeanMap.get(lawyerNews.getLaw_im_username());
 
                                 // A stored news item with a match is updated. Any miss requests
